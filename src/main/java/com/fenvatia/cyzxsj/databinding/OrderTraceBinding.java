@@ -1,0 +1,134 @@
+package com.fenvatia.cyzxsj.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.amap.api.maps.MapView;
+import com.fenvatia.cyzxsj.R;
+import com.fenvatia.cyzxsj.main.frag.order.trace.OrderTraceViewModel;
+
+/**
+ * Shared base for the order-trace screen. It holds the views with ids and the viewModel variable,
+ * and subclasses provide setViewModel and the actual binding work.
+ */
+public abstract class OrderTraceBinding extends ViewDataBinding {
+
+    /**
+     * Holds the last value passed to setViewModel. It is null until the first call.
+     */
+    protected OrderTraceViewModel viewModel;
+    // views
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final LinearLayout firstLayout;
+    @NonNull
+    public final LinearLayout secondLayout;
+    @NonNull
+    public final MapView mapView;
+    @NonNull
+    public final RadioButton firstRadioButton;
+    @NonNull
+    public final RadioButton secondRadioButton;
+    @NonNull
+    public final RadioButton thirdRadioButton;
+    @NonNull
+    public final RadioGroup radioGroup;
+    @NonNull
+    public final ToggleButton toggleButton;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView contentText;
+
+    /**
+     * localFieldCount is passed on to ViewDataBinding and fixes how many observable slots a
+     * subclass may register.
+     */
+    protected OrderTraceBinding(DataBindingComponent component, View root, int localFieldCount
+            , ImageView imageView
+            , LinearLayout firstLayout
+            , LinearLayout secondLayout
+            , MapView mapView
+            , RadioButton firstRadioButton
+            , RadioButton secondRadioButton
+            , RadioButton thirdRadioButton
+            , RadioGroup radioGroup
+            , ToggleButton toggleButton
+            , TextView titleText
+            , TextView contentText
+    ) {
+        super(component, root, localFieldCount);
+        this.imageView = imageView;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.mapView = mapView;
+        this.firstRadioButton = firstRadioButton;
+        this.secondRadioButton = secondRadioButton;
+        this.thirdRadioButton = thirdRadioButton;
+        this.radioGroup = radioGroup;
+        this.toggleButton = toggleButton;
+        this.titleText = titleText;
+        this.contentText = contentText;
+    }
+
+    @Nullable
+    public OrderTraceViewModel getViewModel() {
+        return viewModel;
+
+    }
+    /**
+     * Subclasses must store the value in viewModel so that getViewModel returns it.
+     */
+    public abstract void setViewModel(@Nullable OrderTraceViewModel viewModel);
+    @NonNull
+    public static OrderTraceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the app-wide default DataBindingComponent, if one has been set.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static OrderTraceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        // The result is cast to this type, so R.layout.activity_order_trace must keep mapping to a
+        // subclass of OrderTraceBinding.
+        return (OrderTraceBinding)DataBindingUtil.inflate(inflater, R.layout.activity_order_trace, root, attachToRoot, component);
+
+    }
+    @NonNull
+    public static OrderTraceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+
+    }
+
+    @NonNull
+    public static OrderTraceBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        // Inflates with no parent and attachToRoot false. The caller must attach the returned root
+        // view itself.
+        return (OrderTraceBinding)DataBindingUtil.inflate(inflater, R.layout.activity_order_trace, null, false, component);
+
+
+    }
+
+    public static OrderTraceBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+
+    }
+    public static OrderTraceBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        // Binds a view that was already inflated from R.layout.activity_order_trace. Passing a
+        // view from any other layout does not give a usable OrderTraceBinding.
+        return (OrderTraceBinding)bind(component, view, R.layout.activity_order_trace);
+
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenvatia.cyzxsj.login.data;
+
+public interface ContactCallback {
+    /**
+     * phone is non-empty only when iContact is true. It is null when there is no phone, and "" on
+     * request error.
+     */
+    void isContactUs(boolean iContact, String phone);
+}

@@ -1,0 +1,144 @@
+package com.fenvatia.cyzxsj.main.frag.my.set.naviset;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.huage.ui.mvvm.BaseViewModel;
+import com.huage.utils.prefs.PrefsManager;
+import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.databinding.ActivityNaviSetBinding;
+
+public class NaviSetViewModel extends BaseViewModel<ActivityNaviSetBinding, NaviSetActivityView> {
+
+    public ReplyCommand headDirectionCommand = new ReplyCommand(this::showHeadDirectionDialog);
+    public ReplyCommand nightModeCommand = new ReplyCommand(this::showNightModeDialog);
+
+    private int headDirection = 0;
+    private int nightMode = 0;
+
+    public NaviSetViewModel(ActivityNaviSetBinding mBinding, NaviSetActivityView mView) {
+        super(mBinding, mView);
+    }
+
+    @Override
+    protected void init() {
+        getmBinding().setNaviSetModel(this);
+        loadSettings();
+        bindTrafficSwitch();
+    }
+
+    private void loadSettings() {
+        headDirection = PrefsManager.getInstance().getInt("HEAD_DIRECTION", 0);
+        nightMode = PrefsManager.getInstance().getInt("NIGHT_MODE", 0);
+
+        if (headDirection >= 0) {
+            updateHeadDirectionLabel(headDirection);
+        }
+
+        getmBinding().stvThirdItem.setSwitchIsChecked(PrefsManager.getInstance().getBoolean("NAVI_TRAFFIC", true));
+
+        if (nightMode >= 0) {
+            updateNightModeLabel(nightMode);
+        }
+    }
+
+    private void updateHeadDirectionLabel(int mode) {
+        switch (mode) {
+            case 0:
+                getmBinding().stvFirstItem.setRightString("跟随车头");
+                break;
+            case 1:
+                getmBinding().stvFirstItem.setRightString("始终向北");
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void updateNightModeLabel(int mode) {
+        switch (mode) {
+            case 0:
+                getmBinding().stvSecondItem.setRightString("始终日间");
+                break;
+            case 1:
+                getmBinding().stvSecondItem.setRightString("始终夜间");
+                break;
+            case 2:
+                getmBinding().stvSecondItem.setRightString("自动切换");
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void bindTrafficSwitch() {
+        getmBinding().stvThirdItem.setSwitchCheckedChangeListener((buttonView, isChecked) -> saveTrafficSetting(buttonView, isChecked));
+    }
+
+    private static void saveTrafficSetting(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            PrefsManager.getInstance().put("NAVI_TRAFFIC", true);
+        } else {
+            PrefsManager.getInstance().put("NAVI_TRAFFIC", false);
+        }
+    }
+
+    private void showHeadDirectionDialog() {
+        final String[] items = new String[] { "跟随车头", "始终向北"};
+        final ActionSheetDialog dialog = new ActionSheetDialog(getmView().getmActivity(), items, null);
+        dialog.setCancelable(false);
+        dialog.isTitleShow(false).show();
+        dialog.setOnOperItemClickL((parent, view1, position, id) -> onHeadDirectionSelected(dialog, parent, view1, position, id));
+    }
+
+    private void onHeadDirectionSelected(ActionSheetDialog dialog, AdapterView parent, View view, int position, long id) {
+        switch (position) {
+            case 0:
+                headDirection = 0;
+                PrefsManager.getInstance().put("HEAD_DIRECTION", headDirection);
+                getmBinding().stvFirstItem.setRightString("跟随车头");
+                break;
+            case 1:
+                headDirection = 1;
+                PrefsManager.getInstance().put("HEAD_DIRECTION", headDirection);
+                getmBinding().stvFirstItem.setRightString("始终向北");
+                break;
+            default:
+                break;
+        }
+        dialog.dismiss();
+    }
+
+    private void showNightModeDialog() {
+        final String[] items = new String[] { "始终日间", "始终夜间", "自动切换"};
+        final ActionSheetDialog dialog = new ActionSheetDialog(getmView().getmActivity(), items, null);
+        dialog.setCancelable(false);
+        dialog.isTitleShow(false).show();
+        dialog.setOnOperItemClickL((parent, view1, position, id) -> onNightModeSelected(dialog, parent, view1, position, id));
+    }
+
+    private void onNightModeSelected(ActionSheetDialog dialog, AdapterView parent, View view, int position, long id){
+        switch (position) {
+            case 0:
+                nightMode = 0;
+                PrefsManager.getInstance().put("NIGHT_MODE", nightMode);
+                getmBinding().stvSecondItem.setRightString("始终日间");
+                break;
+            case 1:
+                nightMode = 1;
+                PrefsManager.getInstance().put("NIGHT_MODE", nightMode);
+                getmBinding().stvSecondItem.setRightString("始终夜间");
+                break;
+            case 2:
+                nightMode = 2;
+                PrefsManager.getInstance().put("NIGHT_MODE", nightMode);
+                getmBinding().stvSecondItem.setRightString("自动切换");
+                break;
+            default:
+                break;
+        }
+        dialog.dismiss();
+    }
+}

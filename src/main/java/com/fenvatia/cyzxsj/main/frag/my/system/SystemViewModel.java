@@ -1,0 +1,84 @@
+package com.fenvatia.cyzxsj.main.frag.my.system;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.huage.http.model.BaseResult;
+import com.huage.ui.adapter.OnItemClickListener;
+import com.huage.ui.databinding.BaseListBinding;
+import com.huage.ui.mvvm.BaseViewModel;
+import com.huage.ui.mvvm.ResultSubscriber;
+import com.huage.utils.LogUtils;
+import com.fenvatia.cyzxsj.api.ApiServices;
+import com.fenvatia.cyzxsj.main.frag.my.system.bean.SystemBean;
+import com.fenvatia.cyzxsj.webview.WebViewActivity;
+
+import java.util.List;
+
+public class SystemViewModel extends BaseViewModel<BaseListBinding, SystemActivityView> {
+    public SystemViewModel(BaseListBinding mBinding, SystemActivityView mView) {
+        super(mBinding, mView);
+    }
+
+    @Override
+    protected void init() {
+        loadMessages(getmView().getPage());
+        if(getmView().getAdapter() != null) {
+            getmView().getAdapter().setOnItemClickListener(new OnItemClickListener<SystemBean>() {
+                @Override
+                public void onClick(View view, int position, SystemBean bean) {
+                    // 标记为已读
+                    if (!TextUtils.isEmpty(String.valueOf(bean.getId()))) {
+                        markMessageRead(bean.getId());
+                    }
+                    // 跳转到详情页
+                    if (!TextUtils.isEmpty(bean.getUrl())) {
+                        WebViewActivity.loadUrl(getmView().getmActivity(), bean.getUrl(), "系统消息详情");
+                    }
+                }
+            });
+        }
+    }
+
+    private void markMessageRead(int messageId) {
+        add(ApiServices.OrderApi.getInstance().messageRead(messageId),
+                new ResultSubscriber<BaseResult, SystemActivityView>(getmView(),true) {
+                    @Override
+                    protected void onSuccess(BaseResult resp) {
+                        LogUtils.d(resp.toString());
+                        // 刷新列表
+                        loadMessages(SystemViewModel.this.getmView().getPage());
+                    }
+
+                    @Override
+                    protected void onError(int code, String message, String tip) {
+                        super.onError(code, message, tip);
+                        SystemViewModel.this.getmView().showTip(tip);
+                    }
+                });
+    }
+
+    void loadMessages(int page){
+        add(ApiServices.OrderApi.getInstance().sysMess(page),
+                new ResultSubscriber<BaseResult<List<SystemBean>>,SystemActivityView>(getmView(),false) {
+                    @Override
+                    protected void onSuccess(BaseResult<List<SystemBean>> resp) {
+                        LogUtils.d(resp.toString());
+                        if (SystemViewModel.this.getmView().getPage() < 1){
+                            SystemViewModel.this.getmView().setRecyclerData(resp.getData());
+                        }else {
+                            SystemViewModel.this.getmView().addRecyclerData(resp.getData());
+                        }
+                    }
+
+                    @Override
+                    protected void onError(int code, String message, String tip) {
+                        super.onError(code, message, tip);
+                        SystemViewModel.this.getmView().showContent(2);
+                        int i = SystemViewModel.this.getmView().getPage();
+                        SystemViewModel.this.getmView().setPage(--i);
+                        SystemViewModel.this.getmView().setRecyclerData(null);
+                    }
+                },true);
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenvatia.cyzxsj.main.frag.my.wallet.record.detail;
+
+import com.fenvatia.cyzxsj.baseui.view.DriverActivityView;
+
+public interface RecordDetailView extends DriverActivityView {
+}

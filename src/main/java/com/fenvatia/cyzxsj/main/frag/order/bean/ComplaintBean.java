@@ -1,0 +1,47 @@
+package com.fenvatia.cyzxsj.main.frag.order.bean;
+
+import com.huage.http.JsonField;
+
+/**
+ * One complaint option. Unlike the order beans it extends neither BaseBean nor Serializable, so it
+ * sends no notification and cannot be Java-serialized.
+ */
+public class ComplaintBean {
+
+    @JsonField("id")
+    private int id;
+    @JsonField("title")
+    private String title;
+
+    public ComplaintBean() {
+    }
+
+    public ComplaintBean(int id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public String toString() {
+        return "ComplaintsBean{" +
+                "id=" + id +
+                ", title='" + title + '\'' +
+                '}';
+    }
+}
