@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.fenvatia.cyzxsj.R;
-import com.fenvatia.cyzxsj.common.bindingadapter.command.CommandBindingAdapter;
+import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.my.set.naviset.NaviSetViewModel;
 
 public class ActivityNaviSetBindingImpl extends ActivityNaviSetBinding  {
@@ -53,11 +53,11 @@ public class ActivityNaviSetBindingImpl extends ActivityNaviSetBinding  {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // 0x2L is the "null" flag. b() tests 0x3L, so either this flag or the model flag causes a
+        // 0x2L is the "null" flag. executeBindings() tests 0x3L, so either this flag or the model flag causes a
         // rebind.
         mDirtyFlags = 0x2L;
     }
-    c();
+    requestRebind();
   }
 
   @Override
@@ -88,11 +88,11 @@ public class ActivityNaviSetBindingImpl extends ActivityNaviSetBinding  {
   public void setNaviSetModel(@Nullable NaviSetViewModel NaviSetModel) {
     this.mNaviSetModel = NaviSetModel;
     synchronized(this) {
-        // Set under the lock because b() reads and clears the flags under the same lock.
+        // Set under the lock because executeBindings() reads and clears the flags under the same lock.
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(83);
-    super.c();
+    super.requestRebind();
   }
 
   @Override
@@ -105,7 +105,7 @@ public class ActivityNaviSetBindingImpl extends ActivityNaviSetBinding  {
 
   // binds the view model's commands to the clickable items
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.fenvatia.cyzxsj.R;
-import com.fenvatia.cyzxsj.common.bindingadapter.command.CommandBindingAdapter;
+import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.order.bean.OrderCancelListBean;
 import com.fenvatia.cyzxsj.main.frag.order.cancle.OrderCancelViewModel;
 
@@ -53,11 +53,11 @@ public class ActivityOrderCancelBindingImpl extends ActivityOrderCancelBinding  
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // 0x4L is the "null" flag. b() tests 0x6L, so this flag or the view model flag causes a
+        // 0x4L is the "null" flag. executeBindings() tests 0x6L, so this flag or the view model flag causes a
         // rebind; the bean flag 0x1L alone does not.
         mDirtyFlags = 0x4L;
     }
-    c();
+    requestRebind();
   }
 
   @Override
@@ -93,11 +93,11 @@ public class ActivityOrderCancelBindingImpl extends ActivityOrderCancelBinding  
         mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(25);
-    super.c();
+    super.requestRebind();
   }
   @Override
   public void setCancelBean(@Nullable OrderCancelListBean CancelBean) {
-    // Stores the bean only. No flag is set and no rebind is requested, and b() reads nothing from
+    // Stores the bean only. No flag is set and no rebind is requested, and executeBindings() reads nothing from
     // the bean.
     this.mCancelBean = CancelBean;
   }
@@ -124,7 +124,7 @@ public class ActivityOrderCancelBindingImpl extends ActivityOrderCancelBinding  
 
   // binds the view model's cancel command to the button
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

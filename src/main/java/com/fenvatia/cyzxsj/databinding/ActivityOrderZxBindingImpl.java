@@ -59,7 +59,7 @@ public class ActivityOrderZxBindingImpl extends ActivityOrderZxBinding  {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,7 +68,7 @@ public class ActivityOrderZxBindingImpl extends ActivityOrderZxBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class ActivityOrderZxBindingImpl extends ActivityOrderZxBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags under the lock is what lets hasPendingBindings return false
             // afterwards.

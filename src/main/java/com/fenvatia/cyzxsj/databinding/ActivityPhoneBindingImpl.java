@@ -50,7 +50,7 @@ public class ActivityPhoneBindingImpl extends ActivityPhoneBinding  {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,7 +59,7 @@ public class ActivityPhoneBindingImpl extends ActivityPhoneBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ActivityPhoneBindingImpl extends ActivityPhoneBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under one lock. This resets the pending state that

@@ -50,7 +50,7 @@ public class ActivityPwdBindingImpl extends ActivityPwdBinding  {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,7 +60,7 @@ public class ActivityPwdBindingImpl extends ActivityPwdBinding  {
                 // Assignment replaces any earlier bits with bit 1 alone.
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ActivityPwdBindingImpl extends ActivityPwdBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under one lock, so hasPendingBindings returns false after

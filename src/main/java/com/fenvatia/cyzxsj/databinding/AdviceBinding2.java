@@ -49,7 +49,7 @@ public class AdviceBinding2 extends AdviceBinding  {
         this.btnSubmit.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,10 +57,10 @@ public class AdviceBinding2 extends AdviceBinding  {
     public void invalidateAll() {
         synchronized(this) {
                 // This is an assignment, not an OR. Bit 1 already triggers everything bit 0 would,
-                // because b() checks both with mask 0x3.
+                // because executeBindings() checks both with mask 0x3.
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class AdviceBinding2 extends AdviceBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(45);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class AdviceBinding2 extends AdviceBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under one lock, so flags raised during this pass survive

@@ -70,6 +70,8 @@ public abstract class CommonOrderBinding extends ViewDataBinding {
     public final TextView tvTips;
     @NonNull
     public final TextView tvFinish;
+    @NonNull
+    public final TextView tvAmount;
     protected CommonOrderPresenter mViewModel;
     protected TakeOrderBean mOrderBean;
 
@@ -78,7 +80,7 @@ public abstract class CommonOrderBinding extends ViewDataBinding {
      * how many observable slots the subclass will register.
      */
     protected CommonOrderBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-                                 ImageView ivNavigate, ImageView ivCall, ImageView ivUser, LinearLayout llDisTime, LinearLayout llEnd, LinearLayout llHeader, LinearLayout llOrderInfo, LinearLayout llStart, AMapNaviView mapView, LinearLayout rlController, RelativeLayout rlFragNavi, RelativeLayout rlMapView, SwipeHorizontalMenuLayout shmlController, RelativeLayout smContentView, RelativeLayout smMenuViewLeft, TextView tvDistance, TextView tvNavigate, TextView tvOrderStatus, TextView tvPhone, TextView tvSlideText, TextView tvTime, TextView tvTips, TextView tvFinish) {
+                                 ImageView ivNavigate, ImageView ivCall, ImageView ivUser, LinearLayout llDisTime, LinearLayout llEnd, LinearLayout llHeader, LinearLayout llOrderInfo, LinearLayout llStart, AMapNaviView mapView, LinearLayout rlController, RelativeLayout rlFragNavi, RelativeLayout rlMapView, SwipeHorizontalMenuLayout shmlController, RelativeLayout smContentView, RelativeLayout smMenuViewLeft, TextView tvDistance, TextView tvNavigate, TextView tvOrderStatus, TextView tvPhone, TextView tvSlideText, TextView tvTime, TextView tvTips, TextView tvFinish, TextView tvAmount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivNavigate = ivNavigate;
         this.ivCall = ivCall;
@@ -103,6 +105,7 @@ public abstract class CommonOrderBinding extends ViewDataBinding {
         this.tvTime = tvTime;
         this.tvTips = tvTips;
         this.tvFinish = tvFinish;
+        this.tvAmount = tvAmount;
     }
 
     /**

@@ -33,8 +33,8 @@ public class CommonOrderBindingImpl extends CommonOrderBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Indices 9 to 27 are views that have an id but no binding expression. Indices 0 to 8 are
-        // bound views found through their tags. That gives 28 slots in all.
+        // Indices 9 to 28 are views that have an id but no binding expression. Indices 0 to 8 are
+        // bound views found through their tags. That gives 29 slots in all.
         sViewsWithIds.put(R.id.rl_controller, 9);
         sViewsWithIds.put(R.id.shml_controller, 10);
         sViewsWithIds.put(R.id.smMenuViewLeft, 11);
@@ -54,6 +54,7 @@ public class CommonOrderBindingImpl extends CommonOrderBinding  {
         sViewsWithIds.put(R.id.rl_mapView, 25);
         sViewsWithIds.put(R.id.mapView, 26);
         sViewsWithIds.put(R.id.rl_frag_navi, 27);
+        sViewsWithIds.put(R.id.tv_amount, 28);
     }
     // views
     @NonNull
@@ -68,9 +69,9 @@ public class CommonOrderBindingImpl extends CommonOrderBinding  {
     private final ImageView ivChat;
 
     public CommonOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 28 must stay one more than the highest index used (27). Otherwise bindings[27] is out of
+        // 29 must stay one more than the highest index used (28). Otherwise bindings[28] is out of
         // range.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
     private CommonOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 means only slot 0, the order bean, is observed.
@@ -98,6 +99,7 @@ public class CommonOrderBindingImpl extends CommonOrderBinding  {
             , (TextView) bindings[23]
             , (TextView) bindings[24]
             , (TextView) bindings[8]
+            , (TextView) bindings[28]
             );
         // The tags used to find bound views during mapping are cleared once each view is captured.
         this.ivNavigate.setTag(null);

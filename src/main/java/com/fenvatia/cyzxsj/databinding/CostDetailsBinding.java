@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.fenvatia.cyzxsj.R;
-import com.fenvatia.cyzxsj.common.bindingadapter.command.CommandBindingAdapter;
+import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.order.bean.OrderDetailsBean;
 import com.fenvatia.cyzxsj.main.frag.order.costdetails.CostDetailsViewModel;
 import com.fenvatia.cyzxsj.utils.NumberFormatUtils;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.fenvatia.cyzxsj.R;
-import com.fenvatia.cyzxsj.common.bindingadapter.command.CommandBindingAdapter;
+import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.cygo.bean.EstimatePriceBean;
 import com.fenvatia.cyzxsj.main.frag.cygo.createorder.CreateDjOrderViewModel;
 

@@ -26,40 +26,40 @@ public abstract class LayoutTypeCommonBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llDepartureTime;
     @NonNull
-    public final LinearLayout llCompleteOrder;
+    public final LinearLayout viewAssessment;
     @NonNull
-    public final LinearLayout llDailyOrderAmount;
+    public final LinearLayout viewBill;
     /**
      * rlRoot is the root view of layout_type_common, taken from slot 0.
      */
     @NonNull
     public final RelativeLayout rlRoot;
     @NonNull
-    public final TextView tvCompleteOrder;
+    public final TextView tvOrderNumber;
     @NonNull
-    public final TextView tvDailyOrderAmount;
+    public final TextView tvOrderAmount;
     @NonNull
-    public final TextView tvDepartureTime;
+    public final TextView tvDate;
     @NonNull
-    public final TextView tvOrderOnline;
+    public final TextView tvOnlineTime;
 
     /**
      * The subclass passes the views positionally, so reordering parameters of the same type
      * silently swaps views without any cast failure.
      */
     protected LayoutTypeCommonBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-    , LinearLayout llDepartureTime, LinearLayout llCompleteOrder, LinearLayout llDailyOrderAmount
-    , RelativeLayout rlRoot, TextView tvCompleteOrder, TextView tvDailyOrderAmount
-    , TextView tvDepartureTime, TextView tvOrderOnline) {
+    , LinearLayout llDepartureTime, LinearLayout viewAssessment, LinearLayout viewBill
+    , RelativeLayout rlRoot, TextView tvOrderNumber, TextView tvOrderAmount
+    , TextView tvDate, TextView tvOnlineTime) {
         super(_bindingComponent, _root, _localFieldCount);
         this.llDepartureTime = llDepartureTime;
-        this.llCompleteOrder = llCompleteOrder;
-        this.llDailyOrderAmount = llDailyOrderAmount;
+        this.viewAssessment = viewAssessment;
+        this.viewBill = viewBill;
         this.rlRoot = rlRoot;
-        this.tvCompleteOrder = tvCompleteOrder;
-        this.tvDailyOrderAmount = tvDailyOrderAmount;
-        this.tvDepartureTime = tvDepartureTime;
-        this.tvOrderOnline = tvOrderOnline;
+        this.tvOrderNumber = tvOrderNumber;
+        this.tvOrderAmount = tvOrderAmount;
+        this.tvDate = tvDate;
+        this.tvOnlineTime = tvOnlineTime;
     }
 
     @NonNull

@@ -21,8 +21,8 @@ public class LayoutTypeCommonBindingImpl extends LayoutTypeCommonBinding {
         mViewsWithIds.put(R.id.ll_departure_time, 1);
         mViewsWithIds.put(R.id.tv_departure_time, 2);
         mViewsWithIds.put(R.id.tv_order_online, 3);
-        // The id rl_complete_order fills the llCompleteOrder field, and rl_daily_order_amount
-        // fills llDailyOrderAmount; both are cast to LinearLayout.
+        // The id rl_complete_order fills the viewAssessment field, and rl_daily_order_amount
+        // fills viewBill; both are cast to LinearLayout.
         mViewsWithIds.put(R.id.rl_complete_order, 4);
         mViewsWithIds.put(R.id.tv_complete_order, 5);
         mViewsWithIds.put(R.id.rl_daily_order_amount, 6);

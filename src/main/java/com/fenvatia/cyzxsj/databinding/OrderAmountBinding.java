@@ -130,7 +130,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
         // or clearing the bean drops the listener on the previous one. Null is accepted: every
         // amount then reads as 0.0 and every note as empty.
         updateRegistration(0, AmountBean);
-        this.amountBean = AmountBean;
+        this.mAmountBean = AmountBean;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -143,7 +143,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
     public void setViewModel(@Nullable OrderAmountViewModel viewModel) {
         // The view model is not observed. Later changes to its command fields show up only when
         // this setter is called again or everything is invalidated.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -289,8 +289,8 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
         }
         // Both variables are read once, so the whole pass works from the same pair even if a
         // setter runs meanwhile.
-        OrderAmountWithRuleBean amountBean = this.amountBean;
-        OrderAmountViewModel viewModel = this.viewModel;
+        OrderAmountWithRuleBean amountBean = this.mAmountBean;
+        OrderAmountViewModel viewModel = this.mViewModel;
         String backAmountTextLabel = null;
         String baseAmountTextLabel = null;
         String timeAmountTextLabel = null;

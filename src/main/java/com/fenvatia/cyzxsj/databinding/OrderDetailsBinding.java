@@ -176,7 +176,7 @@ public class OrderDetailsBinding extends ActivityOrderDetailsBinding {
 
     @Override
     public void setOrderbean(@Nullable OrderDetailsItemBean Orderbean) {
-        this.orderItemBean = Orderbean;
+        this.mOrderbean = Orderbean;
     }
 
     @Override
@@ -184,7 +184,7 @@ public class OrderDetailsBinding extends ActivityOrderDetailsBinding {
         // Registers the object as local field 1. Its later property changes then arrive through
         // onFieldChange with localFieldId 1.
         updateRegistration(1, Orderdetails);
-        this.orderDetails = Orderdetails;
+        this.mOrderdetails = Orderdetails;
         synchronized (this) {
             // Bit 2 reruns the status, address and destination sections together.
             this.dirtyFlags |= 2L;
@@ -196,7 +196,7 @@ public class OrderDetailsBinding extends ActivityOrderDetailsBinding {
 
     @Override
     public void setDetailsViewModel(@Nullable OrderDetailsViewModel detailsViewModel) {
-        this.detailsViewModel = detailsViewModel;
+        this.mDetailsViewModel = detailsViewModel;
         synchronized (this) {
             // Bit 4 only rebinds the click commands.
             this.dirtyFlags |= 4L;
@@ -259,8 +259,8 @@ public class OrderDetailsBinding extends ActivityOrderDetailsBinding {
             this.dirtyFlags = 0L;
         }
 
-        OrderDetailsBean orderDetails = OrderDetailsBinding.this.orderDetails;
-        OrderDetailsViewModel detailsViewModel = OrderDetailsBinding.this.detailsViewModel;
+        OrderDetailsBean orderDetails = OrderDetailsBinding.this.mOrderdetails;
+        OrderDetailsViewModel detailsViewModel = OrderDetailsBinding.this.mDetailsViewModel;
         String statusDescription = null;
         ReplyCommand confirmCashCommand = null;
         ReplyCommand goOrderDetailCommand = null;
@@ -304,7 +304,7 @@ public class OrderDetailsBinding extends ActivityOrderDetailsBinding {
                 }
 
                 int orderViewShow = OrderStatusUtil.OrderViewShow(orderDetailStatus);
-                isShowPayView = OrderStatusUtil.IsShowPayView(orderDetailStatus);
+                isShowPayView = OrderStatusUtil.IsShowPayView(orderDetailStatus) != 0;
                 statusDescription = OrderStatusUtil.OrderStatus(orderDetailStatus);
 
                 // OrderViewShow 为 0 时显示 llStatusInfo，为 1 时显示 llPayInfo

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.TimeUtils;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.bean.PresentRecordDetailBean;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.record.detail.RecordDetailViewModel;
-import com.fenvatia.cyzxsj.util.NumberFormatUtils;
+import com.fenvatia.cyzxsj.utils.NumberFormatUtils;
 
 /**
  * Binds one PresentRecordDetailBean and one RecordDetailViewModel onto eight views. Only the bean

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenvatia.cyzxsj.R;
-import com.fenvatia.cyzxsj.util.NumberFormatUtils;
+import com.fenvatia.cyzxsj.utils.NumberFormatUtils;
 import com.fenvatia.cyzxsj.main.frag.my.assessment.AssessmentViewModel;
 import com.fenvatia.cyzxsj.main.frag.my.bean.StatisticsBean;
 import com.fenvatia.cyzxsj.thridparty.amaplocation.MapUtils;

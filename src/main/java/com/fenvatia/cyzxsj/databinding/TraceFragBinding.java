@@ -69,10 +69,10 @@ public class TraceFragBinding extends OrderTraceBinding  {
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             );
-        this.ivBack.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -80,10 +80,10 @@ public class TraceFragBinding extends OrderTraceBinding  {
     public void invalidateAll() {
         synchronized(this) {
                 // This is a plain assignment, not an OR. Bit 1 alone already reapplies everything
-                // bit 0 would, because b() tests both bits with one mask.
+                // bit 0 would, because executeBindings() tests both bits with one mask.
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -116,12 +116,12 @@ public class TraceFragBinding extends OrderTraceBinding  {
     public void setViewModel(@Nullable OrderTraceViewModel ViewModel) {
         // The field is stored before the flag is raised, so a pass that sees bit 0 also sees the
         // new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(109);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class TraceFragBinding extends OrderTraceBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under one lock, so a flag raised while this pass runs
@@ -143,14 +143,14 @@ public class TraceFragBinding extends OrderTraceBinding  {
             mDirtyFlags = 0;
         }
         ReplyCommand fitCommand = null;
-        OrderTraceViewModel viewModel = mViewModel;
+        OrderTraceViewModel viewModel = this.viewModel;
         // Mask 0x3 covers both bits, so either a new view model or a full rebind reapplies the
         // command. A null view model leaves the command null, and that null is passed on.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             fitCommand = viewModel.fitCommand;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CommandBindingAdapter.clickCommand(this.ivBack, fitCommand);
+            CommandBindingAdapter.clickCommand(this.imageView, fitCommand);
         }
     }
 }

@@ -35,21 +35,21 @@ public abstract class VsMainRegisterNotPassBinding extends ViewDataBinding {
     @NonNull
     public final ScrollView svRoot;
     /**
-     * tvCreateTime is located by id, but this binding never sets its text.
+     * tvReason (@id/tv_create_time) is located by id; the view model writes the submit time into it.
      */
     @NonNull
-    public final TextView tvCreateTime;
+    public final TextView tvReason;
 
     /**
      * The three views are passed positionally; Button, ScrollView and TextView must stay in this
      * order.
      */
     protected VsMainRegisterNotPassBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-    , Button btnRetry, ScrollView svRoot, TextView tvCreateTime) {
+    , Button btnRetry, ScrollView svRoot, TextView tvReason) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnRetry = btnRetry;
         this.svRoot = svRoot;
-        this.tvCreateTime = tvCreateTime;
+        this.tvReason = tvReason;
     }
 
     public abstract void setViewModel(@Nullable MainCyViewModel viewModel);

@@ -32,7 +32,7 @@ public class VsMainRegisterNotPassBindingImpl extends VsMainRegisterNotPassBindi
     @NonNull private final TextView tvRealName;
 
     public VsMainRegisterNotPassBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five slots: 0 svRoot, 1 tvPhone, 2 tvRealName, 3 btnRetry, 4 tvCreateTime.
+        // Five slots: 0 svRoot, 1 tvPhone, 2 tvRealName, 3 btnRetry, 4 tvReason.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, mIncludes, mViewsWithIds));
     }
     private VsMainRegisterNotPassBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huage.ui.bean.ActionBarBean;
-import com.huage.ui.base.BaseViewModel;
+import com.huage.ui.viewmodel.BaseViewModel;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.databinding.ActivityPhoneBinding;
 import com.fenvatia.cyzxsj.baseui.activity.BaseDriverActivity;

@@ -9,14 +9,14 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.huage.ui.base.BaseViewModel;
-import com.huage.utils.PhoneUtils;
+import com.huage.ui.viewmodel.BaseViewModel;
+import com.huage.utils.ValidateUtils;
 import com.huage.utils.ResUtils;
-import com.huage.utils.crypto.EncryptUtils;
-import com.huage.utils.permission.FcPermissionsHelper;
-import com.huage.utils.sp.SPUtils;
+import com.huage.utils.encrypt.EncryptUtils;
+import com.huage.utils.permission.PermissionHelper;
+import com.huage.utils.preference.PreferenceUtils;
 import com.fenvatia.cyzxsj.R;
-import com.fenvatia.cyzxsj.common.Constants;
+import com.fenvatia.cyzxsj.app.AppConfig;
 import com.fenvatia.cyzxsj.databinding.ActivityPhoneBinding;
 import com.fenvatia.cyzxsj.login.data.LoginRepository;
 import com.fenvatia.cyzxsj.login.layrule.LayRuleActivity;
@@ -45,7 +45,7 @@ public class LoginPresenter extends BaseViewModel<ActivityPhoneBinding, LoginAct
     protected void init() {
         // The number is kept encrypted in preferences. Only an 11-character value pre-fills the
         // field, matching the watcher's enable threshold.
-        phoneNumber = EncryptUtils.decrypt(SPUtils.getInstance().getString("KEY_USER_NAME"));
+        phoneNumber = EncryptUtils.decrypt(PreferenceUtils.getInstance().getString("KEY_USER_NAME"));
         if(!TextUtils.isEmpty(phoneNumber)&&phoneNumber.length()==11){
             //手机号正确
             getmBinding().etPhone.setText(phoneNumber);
@@ -96,7 +96,7 @@ public class LoginPresenter extends BaseViewModel<ActivityPhoneBinding, LoginAct
                     getmView().showToast("请输入手机号");
                     return;
                 }
-                if (!PhoneUtils.isChinaPhoneLegal(getmBinding().etPhone.getText().toString())) {
+                if (!ValidateUtils.isChinaPhoneLegal(getmBinding().etPhone.getText().toString())) {
                     getmView().showToast("请输入正确的手机号");
                     return;
                 }
@@ -134,7 +134,7 @@ public class LoginPresenter extends BaseViewModel<ActivityPhoneBinding, LoginAct
                 break;
             case 0:
                 //未注册
-                Constants.REQUEST_CODE=2;
+                AppConfig.loginType=2;
                 //发送短信
                 VerificationCodeActivity.StartVerificationCodeActivity(getmView().getmActivity(), getmBinding().etPhone.getText().toString(), 1100);
                 break;
@@ -153,7 +153,7 @@ public class LoginPresenter extends BaseViewModel<ActivityPhoneBinding, LoginAct
      */
     private void requestLocationPermission() {
         String[] mLocationPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};//需要请求的 定位 权限
-        FcPermissionsHelper.requestPermissions(getmView().getmActivity(),//activity实现 FcPermissionsCallbacks 接口用于处理回调
+        PermissionHelper.requestPermissions(getmView().getmActivity(),//activity实现 FcPermissionsCallbacks 接口用于处理回调
                 ResUtils.getString(R.string.permission_request_location),//提示框内容
                 android.R.string.ok,//提示框 确定 按钮的字符串 描述
                 R.string.cancel,  //提示框 取消 按钮的字符串 描述
@@ -164,7 +164,7 @@ public class LoginPresenter extends BaseViewModel<ActivityPhoneBinding, LoginAct
 
     void onPermissionsResult(int requestCode, @NonNull String[] permissions,
                              @NonNull int[] grantResults) {
-        FcPermissionsHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, getmView().getmActivity());
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, getmView().getmActivity());
     }
 
     void onPermissionsGranted(int requestCode, List<String> perms) {
@@ -179,7 +179,7 @@ public class LoginPresenter extends BaseViewModel<ActivityPhoneBinding, LoginAct
         switch (requestCode) {
             case 1112:
                 //定位 权限被拒绝，比如弹出个dialog给用户说明为什么需要这个权限,用户确认以后要继续申请权限
-                FcPermissionsHelper.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
+                PermissionHelper.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
                         ResUtils.getString(R.string.permission_request_location),//dialog提示文字内容
                         R.string.setting,//dialog确定按钮文字描述
                         android.R.string.cancel,//dialog取消按钮文字描述

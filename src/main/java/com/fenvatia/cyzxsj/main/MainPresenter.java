@@ -19,18 +19,18 @@ import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
-import com.huage.http.bean.ResponseBean;
+import com.huage.http.bean.Result;
 import com.huage.ui.adapter.BaseFragmentPagerAdapter;
 import com.huage.ui.listener.SingleClickListener;
-import com.huage.ui.presenter.BasePresenter;
-import com.huage.ui.presenter.ResultSubscriber;
+import com.huage.ui.viewmodel.BaseViewModel;
+import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.ui.view.BaseView;
 import com.huage.ui.widget.marqueen.MarqueeFactory;
 import com.huage.ui.widget.marqueen.listener.OnItemClickListener;
 import com.huage.utils.LogUtil;
 import com.huage.utils.ResUtils;
 import com.huage.utils.permission.PermissionHelper;
-import com.huage.utils.prefs.PreferenceHelper;
+import com.huage.utils.preference.PreferenceUtils;
 import com.kelin.mvvmlight.messenger.Messenger;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.databinding.ActivityMainBinding;
@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 主页：Tab页、上下线、公告、进行中的订单及定位上传
  */
-public class MainPresenter extends BasePresenter<ActivityMainBinding, MainActivityView> {
+public class MainPresenter extends BaseViewModel<ActivityMainBinding, MainActivityView> {
     private List<Fragment> fragments = new ArrayList<>();
     /**
      * tab title
@@ -163,7 +163,7 @@ public class MainPresenter extends BasePresenter<ActivityMainBinding, MainActivi
         new LocationService().locationAlarm(getmView().getmActivity());
         checkLocationPermission();
         // The default is false, so the screen is held on only after it has been switched on.
-        keepScreenOn = PreferenceHelper.getInstance().getBoolean("SCREEN_LIGHT", false);
+        keepScreenOn = PreferenceUtils.getInstance().getBoolean("SCREEN_LIGHT", false);
         if (keepScreenOn)
             setKeepScreenOn(keepScreenOn, getmView().getmActivity(), true);
     }
@@ -248,9 +248,9 @@ public class MainPresenter extends BasePresenter<ActivityMainBinding, MainActivi
      */
     private void loadNotices() {
         add(ApiServices.OrderApi.getInstance().notice(1),
-                new ResultSubscriber<ResponseBean<List<NoticeBean>>, MainActivityView>(getmView(), false) {
+                new ResultSubscriber<Result<List<NoticeBean>>, MainActivityView>(getmView(), false) {
                     @Override
-                    protected void onSuccess(ResponseBean<List<NoticeBean>> resp) {
+                    protected void onSuccess(Result<List<NoticeBean>> resp) {
                         LogUtil.i(resp.toString());
                         showNotices(resp.getData());
                     }
@@ -302,9 +302,9 @@ public class MainPresenter extends BasePresenter<ActivityMainBinding, MainActivi
      * 检测是否上线
      */
     public void isLine() {
-        add(ApiServices.OrderApi.getInstance().isOnlineInMain(), new ResultSubscriber<ResponseBean<IsOnLineBean>, BaseView>(false) {
+        add(ApiServices.OrderApi.getInstance().isOnlineInMain(), new ResultSubscriber<Result<IsOnLineBean>, BaseView>(false) {
             @Override
-            protected void onSuccess(ResponseBean<IsOnLineBean> resp) {
+            protected void onSuccess(Result<IsOnLineBean> resp) {
                 LogUtil.i(resp.toString());
                 // An empty data object leaves the online state and UI unchanged. Otherwise a
                 // bigType of -1 means offline and any other value means online.
@@ -344,10 +344,10 @@ public class MainPresenter extends BasePresenter<ActivityMainBinding, MainActivi
     private void goOnline() {
         // The service type sent comes from the "KEY_SERVICE_TYPE" preference.
         add(ApiServices.OrderApi.getInstance()
-                        .httpOnLine(PreferenceHelper.getInstance().getInt("KEY_SERVICE_TYPE")),
-                new ResultSubscriber<ResponseBean, BaseView>(getmView(), true) {
+                        .httpOnLine(PreferenceUtils.getInstance().getInt("KEY_SERVICE_TYPE")),
+                new ResultSubscriber<Result, BaseView>(getmView(), true) {
                     @Override
-                    protected void onSuccess(ResponseBean responeBaseBean) {
+                    protected void onSuccess(Result responeBaseBean) {
                         LogUtil.i("goLine:" + responeBaseBean.toString());
                         DrApp.setIsOnline(true);
                         TtsController.getInstance().startSpeaking("开始接单");
@@ -365,9 +365,9 @@ public class MainPresenter extends BasePresenter<ActivityMainBinding, MainActivi
     private void goOffline() {
         add(ApiServices.OrderApi.getInstance()
                         .httpOffLine(),
-                new ResultSubscriber<ResponseBean, BaseView>(getmView(), true) {
+                new ResultSubscriber<Result, BaseView>(getmView(), true) {
                     @Override
-                    protected void onSuccess(ResponseBean responeBaseBean) {
+                    protected void onSuccess(Result responeBaseBean) {
                         LogUtil.i("djOffline:" + responeBaseBean.toString());
                         DrApp.setIsOnline(false);
                         TtsController.getInstance().startSpeaking("停止接单");
@@ -494,7 +494,7 @@ public class MainPresenter extends BasePresenter<ActivityMainBinding, MainActivi
     void loadUnfinishedOrder(final int type) {
         // Uses the default subscriber settings. A need-login result sends the user to
         // LoginActivity.
-        add(ApiServices.OrderApi.getInstance().getUnfinishOrder(), new ResultSubscriber<ResponseBean<TakeOrderBean>, BaseView>() {
+        add(ApiServices.OrderApi.getInstance().getUnfinishOrder(), new ResultSubscriber<Result<TakeOrderBean>, BaseView>() {
 
             @Override
             protected void onNeedLogin() {
@@ -503,7 +503,7 @@ public class MainPresenter extends BasePresenter<ActivityMainBinding, MainActivi
             }
 
             @Override
-            protected void onSuccess(ResponseBean<TakeOrderBean> resp) {
+            protected void onSuccess(Result<TakeOrderBean> resp) {
                 currentOrder = resp.getData();
                 if (currentOrder != null) {
                     LogUtil.i(currentOrder.toString());
@@ -666,7 +666,7 @@ public class MainPresenter extends BasePresenter<ActivityMainBinding, MainActivi
         // page.
         add(ApiServices.OrderApi.getInstance().updateLocation(location.getLatitude(), location.getLongitude(),
                 location.getLocationType(), location.getAccuracy(), location.getSpeed(),
-                location.getBearing(), location.getTime()), new ResultSubscriber<ResponseBean, BaseView>() {
+                location.getBearing(), location.getTime()), new ResultSubscriber<Result, BaseView>() {
 
             @Override
             protected void onNeedLogin() {
@@ -675,7 +675,7 @@ public class MainPresenter extends BasePresenter<ActivityMainBinding, MainActivi
             }
 
             @Override
-            protected void onSuccess(ResponseBean resp) {
+            protected void onSuccess(Result resp) {
 
             }
         });

@@ -10,14 +10,14 @@ import okhttp3.RequestBody;
 import cn.jpush.android.api.JPushInterface;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.huage.http.bean.BaseBean;
+import com.huage.http.bean.Result;
 import com.huage.http.callback.HttpCallback;
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.huage.utils.LogUtil;
-import com.huage.utils.image.ImageLoaderUtil;
-import com.huage.utils.permission.PermissionHelper;
-import com.huage.utils.permission.util.PermissionUtil;
-import com.huage.utils.preferences.PreferencesUtil;
+import com.huage.utils.image.ImageLoader;
+import com.huage.utils.permission.PermissionRequest;
+import com.huage.utils.permission.helper.PermissionHelper;
+import com.huage.utils.preference.PreferenceUtils;
 import com.igexin.sdk.PushManager;
 import com.tinkerpatch.sdk.TinkerPatch;
 import com.fenvatia.cyzxsj.R;
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 class WelcomePresenter extends BaseViewModel<WelcomeBinding, WelcomeView> {
 
-	private PermissionHelper permissionHelper;
+	private PermissionRequest permissionHelper;
 	private String[] permissions = new String[]{
 			android.Manifest.permission.READ_EXTERNAL_STORAGE,
 			android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -73,7 +73,7 @@ class WelcomePresenter extends BaseViewModel<WelcomeBinding, WelcomeView> {
 		//极光推送开启
 		JPushInterface.resumePush(getmView().getmActivity());
 		//启动图片
-		ImageLoaderUtil.showImageView(getmView().getmActivity(), R.drawable.iv_bg_welcome, R.drawable.iv_bg_welcome, ((WelcomeBinding) getmBinding()).ivWelcome);
+		ImageLoader.showImageView(getmView().getmActivity(), R.drawable.iv_bg_welcome, R.drawable.iv_bg_welcome, ((WelcomeBinding) getmBinding()).ivWelcome);
 		LogUtil.e("clientid: " + PushManager.getInstance().getClientid(getmView().getmActivity()));
 		//检查权限
 		requestNeededPermissions();
@@ -93,7 +93,7 @@ class WelcomePresenter extends BaseViewModel<WelcomeBinding, WelcomeView> {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(integer -> {
 					//如果从来没有登陆过。就直接登录
-					if (TextUtils.isEmpty(PreferencesUtil.getInstance().getString("KEY_USER_NAME"))) {
+					if (TextUtils.isEmpty(PreferenceUtils.getInstance().getString("KEY_USER_NAME"))) {
 						// An empty stored KEY_USER_NAME means no earlier login, so the server
 						// check is skipped.
 						LoginActivity.startLogin(getmView().getmActivity());
@@ -137,9 +137,9 @@ class WelcomePresenter extends BaseViewModel<WelcomeBinding, WelcomeView> {
 		// running next.
 		try {
 			//上传成功后删除异常文件
-			HttpCallback callback = new HttpCallback<BaseBean>() {
+			HttpCallback callback = new HttpCallback<Result>() {
 				@Override
-				public void onSuccess(Call<BaseBean> call, Response<BaseBean> response) {
+				public void onSuccess(Call<Result> call, Response<Result> response) {
 					try {
 						// The crash file is deleted only in onSuccess, so after a failed upload it
 						// stays for a later launch.
@@ -178,7 +178,7 @@ class WelcomePresenter extends BaseViewModel<WelcomeBinding, WelcomeView> {
 	 */
 	private void requestNeededPermissions() {
 		//判断运行时权限
-		permissionHelper = PermissionUtil.checkNeededPermission(getmView().getmActivity(), permissions,
+		permissionHelper = PermissionHelper.checkNeededPermission(getmView().getmActivity(), permissions,
 				((requestCode, perms) -> onPermissionsGranted(requestCode, perms)),
 				((requestCode, perms) -> onPermissionsDenied(requestCode, perms))
 		);

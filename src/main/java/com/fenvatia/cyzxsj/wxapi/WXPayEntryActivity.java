@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.huage.utils.LogUtil;
-import com.huage.utils.ResUtil;
+import com.huage.utils.ResUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -23,7 +23,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The app id is read from resources and must match the one WeChat was registered with.
-		wxApi = WXAPIFactory.createWXAPI(this, ResUtil.getString(WXPayEntryActivity.this, R.string.app_id_wx));
+		wxApi = WXAPIFactory.createWXAPI(this, ResUtils.getString(WXPayEntryActivity.this, R.string.app_id_wx));
 		wxApi.handleIntent(getIntent(), this);
 	}
 

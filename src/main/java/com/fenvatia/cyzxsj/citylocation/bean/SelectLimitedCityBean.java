@@ -3,7 +3,7 @@ package com.fenvatia.cyzxsj.citylocation.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.huage.http.JsonName;
+import com.huage.http.JsonField;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -30,9 +30,9 @@ public class SelectLimitedCityBean extends BaseBean implements Parcelable{
     /**
      * JSON keys "cityname" and "citycode" fill these two fields.
      */
-    @JsonName("cityname")
+    @JsonField("cityname")
     private String cityname;
-    @JsonName("citycode")
+    @JsonField("citycode")
     private String citycode;
 
     public SelectLimitedCityBean() {

@@ -3,10 +3,10 @@ package com.fenvatia.cyzxsj.login.data;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.EmptyUtils;
-import com.huage.http.bean.HttpResult;
-import com.huage.ui.base.ResultSubscriber;
+import com.huage.http.bean.Result;
+import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.ui.view.BaseView;
-import com.fenvatia.cyzxsj.common.ApiServices;
+import com.fenvatia.cyzxsj.api.ApiServices;
 import com.fenvatia.cyzxsj.login.bean.IsRegisBean;
 import com.fenvatia.cyzxsj.main.frag.my.bean.ContactUsBean;
 
@@ -91,10 +91,10 @@ public class LoginRepository {
                 .isRegister(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber<HttpResult<IsRegisBean>, BaseView>() {
+                .subscribe(new ResultSubscriber<Result<IsRegisBean>, BaseView>() {
 
                     @Override
-                    protected void onSuccess(HttpResult<IsRegisBean> a) {
+                    protected void onSuccess(Result<IsRegisBean> a) {
                         if (registerCallback != null) {
 
                             // For a non-empty reply, only code 200 with data and count 0 or 1
@@ -139,10 +139,10 @@ public class LoginRepository {
                 .isLogin()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber<HttpResult, BaseView>() {
+                .subscribe(new ResultSubscriber<Result, BaseView>() {
 
                     @Override
-                    protected void onSuccess(HttpResult result) {
+                    protected void onSuccess(Result result) {
                         // Any successful reply counts as logged in, whatever its body.
                         loggedIn = true;
                         if (loginCallback != null) {
@@ -185,10 +185,10 @@ public class LoginRepository {
                 .getConcat()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber<HttpResult<ContactUsBean>, BaseView>() {
+                .subscribe(new ResultSubscriber<Result<ContactUsBean>, BaseView>() {
 
                     @Override
-                    protected void onSuccess(HttpResult<ContactUsBean> result) {
+                    protected void onSuccess(Result<ContactUsBean> result) {
                         if (contactCallback != null) {
                             // The shared flag is overwritten on every reply, so it reflects only
                             // the latest request.

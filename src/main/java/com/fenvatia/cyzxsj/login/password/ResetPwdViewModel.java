@@ -6,15 +6,15 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.huage.http.bean.BaseResult;
+import com.huage.http.bean.Result;
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.huage.ui.viewmodel.ResultSubscriber;
-import com.huage.utils.RegexUtils;
+import com.huage.utils.ValidateUtils;
 import com.huage.utils.encrypt.EncryptUtils;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.fenvatia.cyzxsj.R;
-import com.fenvatia.cyzxsj.data.Config;
-import com.fenvatia.cyzxsj.data.api.OrderApi;
+import com.fenvatia.cyzxsj.app.AppConfig;
+import com.fenvatia.cyzxsj.api.ApiServices.OrderApi;
 import com.fenvatia.cyzxsj.databinding.ActivityResetPwdBinding;
 
 public class ResetPwdViewModel extends BaseViewModel<ActivityResetPwdBinding, ResetPwdView> {
@@ -68,10 +68,10 @@ public class ResetPwdViewModel extends BaseViewModel<ActivityResetPwdBinding, Re
             getmView().showToast("请输入您的密码");
             return;
         }
-        if (RegexUtils.isUsePwd(getmBinding().etPassword.getText().toString())) {  /*必须数字和字母的组合*/
-            if (Config.loginType == 1) {
+        if (ValidateUtils.isUsePwd(getmBinding().etPassword.getText().toString())) {  /*必须数字和字母的组合*/
+            if (AppConfig.loginType == 1) {
                 resetPassword();
-            } else if (Config.loginType == 2) {
+            } else if (AppConfig.loginType == 2) {
                 registerDriver();
             }
         } else {
@@ -81,9 +81,9 @@ public class ResetPwdViewModel extends BaseViewModel<ActivityResetPwdBinding, Re
     @SuppressWarnings("unchecked")
     private void registerDriver(){
         add(OrderApi.getInstance().driverRegister(EncryptUtils.encryptHttp(phone),
-                EncryptUtils.getMD5(getmBinding().etPassword.getText().toString())), new ResultSubscriber<BaseResult, ResetPwdView>(getmView()) {
+                EncryptUtils.getMD5(getmBinding().etPassword.getText().toString())), new ResultSubscriber<Result, ResetPwdView>(getmView()) {
             @Override
-            protected void onSuccess(BaseResult t) {
+            protected void onSuccess(Result t) {
                 getmView().showToast("重置密码成功");
                 finishWithResult();
             }
@@ -108,9 +108,9 @@ public class ResetPwdViewModel extends BaseViewModel<ActivityResetPwdBinding, Re
     @SuppressWarnings("unchecked")
     private void resetPassword() {
         add(OrderApi.getInstance().resetPwd(EncryptUtils.encryptHttp(phone), smsCode, EncryptUtils.getMD5(getmBinding().etPassword.getEditableText().toString()),
-                EncryptUtils.getMD5(getmBinding().etPassword.getEditableText().toString())),new ResultSubscriber<BaseResult, ResetPwdView>(getmView()) {
+                EncryptUtils.getMD5(getmBinding().etPassword.getEditableText().toString())),new ResultSubscriber<Result, ResetPwdView>(getmView()) {
             @Override
-            protected void onSuccess(BaseResult t) {
+            protected void onSuccess(Result t) {
                 getmView().showToast("重置密码成功");
                 finishWithResult();
             }

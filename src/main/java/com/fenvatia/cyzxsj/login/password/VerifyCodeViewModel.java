@@ -2,13 +2,13 @@ package com.fenvatia.cyzxsj.login.password;
 
 import android.text.SpannableString;
 
-import com.huage.http.bean.BaseResult;
+import com.huage.http.bean.Result;
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.utils.LogUtil;
 import com.huage.utils.encrypt.EncryptUtils;
 import com.kelin.mvvmlight.command.ReplyCommand;
-import com.fenvatia.cyzxsj.data.api.OrderApi;
+import com.fenvatia.cyzxsj.api.ApiServices.OrderApi;
 import com.fenvatia.cyzxsj.databinding.ActivityVerifyCodeBinding;
 import com.fenvatia.cyzxsj.weight.SecurityCodeView;
 
@@ -57,9 +57,9 @@ public class VerifyCodeViewModel extends BaseViewModel<ActivityVerifyCodeBinding
      * @param phone 手机号码
      */
     private void requestSms(String phone) {
-        add(OrderApi.getInstance().getLoginSms(EncryptUtils.encryptHttp(phone),1), new ResultSubscriber<BaseResult, VerifyCodeView>(getmView()) {
+        add(OrderApi.getInstance().getLoginSms(EncryptUtils.encryptHttp(phone),1), new ResultSubscriber<Result, VerifyCodeView>(getmView()) {
             @Override
-            protected void onSuccess(BaseResult t) {
+            protected void onSuccess(Result t) {
                 LogUtil.i(t.toString());
                 getmBinding().tvResend.setClickable(false);
                 addSubscription(Observable.interval(0, 1, TimeUnit.SECONDS).take(61)
@@ -88,9 +88,9 @@ public class VerifyCodeViewModel extends BaseViewModel<ActivityVerifyCodeBinding
 
     @SuppressWarnings("unchecked")
     private void verifyCode(){
-        add(OrderApi.getInstance().validation( EncryptUtils.encryptHttp(phone),getmBinding().securityCodeView.getEditContent(),1), new ResultSubscriber<BaseResult, VerifyCodeView>(getmView()) {
+        add(OrderApi.getInstance().validation( EncryptUtils.encryptHttp(phone),getmBinding().securityCodeView.getEditContent(),1), new ResultSubscriber<Result, VerifyCodeView>(getmView()) {
             @Override
-            protected void onSuccess(BaseResult t) {
+            protected void onSuccess(Result t) {
                 LogUtil.i(t.toString());
                 SetPwdActivity.startSetPwd(getmView().getmActivity(),phone,getmBinding().securityCodeView.getEditContent());
             }

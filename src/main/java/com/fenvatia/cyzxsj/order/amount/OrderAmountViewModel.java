@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.huage.http.bean.HttpResult;
-import com.huage.ui.view.ActivityView;
+import com.huage.http.bean.Result;
+import com.huage.ui.view.BaseActivityView;
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.utils.LogUtil;
@@ -84,9 +84,9 @@ public class OrderAmountViewModel extends BaseViewModel<ActivityOrderAmountBindi
             // floating point.
             distance = entity.getDistance()/1000.0;
         }
-        add(ApiServices.OrderApi.getInstance().getOrderTotalAmountLast(orderId,orderBigType,time,distance), new ResultSubscriber<HttpResult<OrderAmountWithRuleBean>, ActivityView>(getmView(), false) {
+        add(ApiServices.OrderApi.getInstance().getOrderTotalAmountLast(orderId,orderBigType,time,distance), new ResultSubscriber<Result<OrderAmountWithRuleBean>, BaseActivityView>(getmView(), false) {
             @Override
-            protected void onSuccess(HttpResult<OrderAmountWithRuleBean> bean) {
+            protected void onSuccess(Result<OrderAmountWithRuleBean> bean) {
                 // getData() can be null. The binding then receives null, and later charge-rule
                 // taps show the tip.
                 amountWithRule = bean.getData();

@@ -3,7 +3,7 @@ package com.fenvatia.cyzxsj.order.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.huage.http.JsonName;
+import com.huage.http.JsonField;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -12,25 +12,25 @@ import com.huage.ui.bean.BaseBean;
  */
 public class OrderPayBean extends BaseBean implements Parcelable {
     //订单id
-    @JsonName("id")
+    @JsonField("id")
     private int id;
     //订单类型
-    @JsonName("serviceType")
+    @JsonField("serviceType")
     private int serviceType;
     //支付方式
-    @JsonName("payChannel")
+    @JsonField("payChannel")
     private int payChannel;
     //   支付金额
-    @JsonName("realPay")
+    @JsonField("realPay")
     private double realPay;
     //    交易流水号
-    @JsonName("no")
+    @JsonField("no")
     private String no;
     // 用户优惠券ID
-    @JsonName("couponId")
+    @JsonField("couponId")
     private int couponId;
     // 使用优惠券金额
-    @JsonName("couponAmount")
+    @JsonField("couponAmount")
     private double couponAmount;
 
     public OrderPayBean() {

@@ -3,43 +3,43 @@ package com.fenvatia.cyzxsj.order.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.huage.http.JsonName;
+import com.huage.http.JsonField;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.List;
 
 public class WayPointBean extends BaseBean implements Parcelable {
     //    地址序号
-    @JsonName("id")
+    @JsonField("id")
     private int id;
     //    上车点地址
-    @JsonName("pointAddress")
+    @JsonField("pointAddress")
     private String pointAddress;
     //    上车点地址详情
-    @JsonName("pointAddressDetail")
+    @JsonField("pointAddressDetail")
     private String pointAddressDetail;
     //    上车点纬度
-    @JsonName("pointLatitude")
+    @JsonField("pointLatitude")
     private double pointLatitude;
     //    上车点经度
-    @JsonName("pointLongitude")
+    @JsonField("pointLongitude")
     private double pointLongitude;
     //    上车点电话
-    @JsonName("phone")
+    @JsonField("phone")
     private String phone;
     //    上车点姓名
-    @JsonName("name")
+    @JsonField("name")
     private String name;
     //    上车点时间
-    @JsonName("pointTime")
+    @JsonField("pointTime")
     private Long pointTime;
     //    类型
-    @JsonName("pointType")
+    @JsonField("pointType")
     private int pointType;
-    @JsonName("pass")
+    @JsonField("pass")
     private int pass;
     // 乘客
-    @JsonName("passengers")
+    @JsonField("passengers")
     private List<Passenger> passengers;
 
     private boolean check;//默认false未选中，true选中

@@ -3,59 +3,59 @@ package com.fenvatia.cyzxsj.order.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.huage.http.JsonName;
+import com.huage.http.JsonField;
 import com.huage.ui.bean.BaseBean;
 
 public class ZXLineBean extends BaseBean implements Parcelable {
     // 上车点地址
-    @JsonName("pointAddress")
+    @JsonField("pointAddress")
     private String pointAddress;
     //    上车点纬度
-    @JsonName("pointLatitude")
+    @JsonField("pointLatitude")
     private double pointLatitude;
     //    上车点经度
-    @JsonName("pointLongitude")
+    @JsonField("pointLongitude")
     private double pointLongitude;
     // 下车点地址
-    @JsonName("pointAddressEnd")
+    @JsonField("pointAddressEnd")
     private String pointAddressEnd;
     //    下车点纬度
-    @JsonName("pointLatitudeEnd")
+    @JsonField("pointLatitudeEnd")
     private double pointLatitudeEnd;
     //    下车点经度
-    @JsonName("pointLongitudeEnd")
+    @JsonField("pointLongitudeEnd")
     private double pointLongitudeEnd;
     //    电话
-    @JsonName("phone")
+    @JsonField("phone")
     private String phone;
     //    姓名
-    @JsonName("name")
+    @JsonField("name")
     private String name;
     //  预约时间
-    @JsonName("pointTime")
+    @JsonField("pointTime")
     private long pointTime;
     //  类型
-    @JsonName("pointType")
+    @JsonField("pointType")
     private int pointType;
-    @JsonName("pass")
+    @JsonField("pass")
     private int pass;
     //  距离
-    @JsonName("distance")
+    @JsonField("distance")
     private double distance;
     //  数据库数据ID
-    @JsonName("id")
+    @JsonField("id")
     private int id;
-    @JsonName("orderId")
+    @JsonField("orderId")
     private int orderId;
-    @JsonName("status")
+    @JsonField("status")
     private int status;
     //    序号
-    @JsonName("number")
+    @JsonField("number")
     private int number;
-    @JsonName("check")
+    @JsonField("check")
     private boolean check;//默认false未选中，true选中
     // true 选择  false 不可选
-    @JsonName("checkVisible")
+    @JsonField("checkVisible")
     private boolean checkVisible;
 
 

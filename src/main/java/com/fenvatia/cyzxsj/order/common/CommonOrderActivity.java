@@ -12,7 +12,7 @@ import android.view.View;
 import com.amap.api.services.core.PoiItem;
 import com.huage.ui.bean.ActionBarBean;
 import com.huage.ui.viewmodel.BaseViewModel;
-import com.huage.utils.LogUtils;
+import com.huage.utils.LogUtil;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.databinding.CommonOrderBinding;
 import com.fenvatia.cyzxsj.app.DrApp;
@@ -27,7 +27,7 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            LogUtils.i(action);
+            LogUtil.i(action);
             if ("PushManagerConstants_PUSH_ORDER_CANCEL".equals(action)) {
                 if (intent.getBundleExtra("bundle") == null) {
                     return;
@@ -111,7 +111,7 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        LogUtils.i("onSaveInstanceState(Bundle outState)");
+        LogUtil.i("onSaveInstanceState(Bundle outState)");
         if (getmViewModel() != null) {
             ((CommonOrderPresenter) getmViewModel()).onSaveInstanceState(savedInstanceState);
         }
@@ -120,7 +120,7 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        LogUtils.i("onRestoreInstanceState(Bundle savedInstanceState)");
+        LogUtil.i("onRestoreInstanceState(Bundle savedInstanceState)");
         if (getmViewModel() != null) {
             ((CommonOrderPresenter) getmViewModel()).logSavedState(savedInstanceState);
         }

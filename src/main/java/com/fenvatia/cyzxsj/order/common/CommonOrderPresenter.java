@@ -51,16 +51,16 @@ import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.ui.widget.smrv.SwipeMenuLayout;
 import com.huage.ui.widget.smrv.listener.SwipeListenerAdapter;
 import com.huage.utils.BitmapHelper;
-import com.huage.utils.ColorHelper;
-import com.huage.utils.LogHelper;
-import com.huage.utils.ResHelper;
-import com.huage.utils.crypt.CryptHelper;
+import com.huage.utils.ColorUtils;
+import com.huage.utils.LogUtil;
+import com.huage.utils.ResUtils;
+import com.huage.utils.encrypt.EncryptUtils;
 import com.huage.utils.image.ImageLoader;
 import com.huage.utils.permission.PermissionHelper;
-import com.huage.utils.sp.PrefHelper;
+import com.huage.utils.preference.PreferenceUtils;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.fenvatia.cyzxsj.R;
-import com.fenvatia.cyzxsj.api.order.OrderApi;
+import com.fenvatia.cyzxsj.api.ApiServices.OrderApi;
 import com.fenvatia.cyzxsj.app.AppConfig;
 import com.fenvatia.cyzxsj.app.DrApp;
 import com.fenvatia.cyzxsj.citylocation.locationmap.SelectLocationMapActivity;
@@ -195,7 +195,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
     }
 
     protected void logSavedState(Bundle outState) {
-        LogHelper.i(outState != null ? outState.toString() : "null == outState");
+        LogUtil.i(outState != null ? outState.toString() : "null == outState");
     }
 
 
@@ -203,7 +203,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
      * 初始化
      */
     protected void initOnActivityStart(Bundle savedInstanceState) {
-        LogHelper.i("onActivityStart(Bundle savedInstanceState)");
+        LogUtil.i("onActivityStart(Bundle savedInstanceState)");
         getmBinding().setViewModel(this);
 
         initNavi2();
@@ -227,7 +227,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
     @Override
     public void onNewIntent(Intent intent) {
-        LogHelper.i("onNewIntent(Intent intent)");
+        LogUtil.i("onNewIntent(Intent intent)");
 
         // 获取订单信息
         orderBean = getmView().getOrderBean();
@@ -314,7 +314,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             @Override
             protected void onSuccess(Result<TakeOrderBean> result) {
                 orderBean = result.getData();
-                LogHelper.i("getUnfinishOrder:" + orderBean.toString());
+                LogUtil.i("getUnfinishOrder:" + orderBean.toString());
                 bindOrderUi();
             }
 
@@ -340,9 +340,9 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         options.height = 60;
         // 压缩司机头像
         Tiny.getInstance().source(AppConfig.DRIVER_HEAD_PIC).asBitmap().withOptions(options).compress((isSuccess, bitmap, t) -> {
-            LogHelper.i("Tiny:isSuccess:" + isSuccess);
+            LogUtil.i("Tiny:isSuccess:" + isSuccess);
             if (t != null) {
-                LogHelper.i("Tiny:t:" + t.getMessage());
+                LogUtil.i("Tiny:t:" + t.getMessage());
             }
             driverBitmap = BitmapHelper.makeCircleCorner(bitmap);
             // The status UI is set up from this callback after compression, whether or not it
@@ -352,7 +352,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
         getmBinding().setOrderBean(orderBean);
 
-        String phone = CryptHelper.decryptHttp(orderBean.getPhone());
+        String phone = EncryptUtils.decryptHttp(orderBean.getPhone());
         // Only numbers longer than 8 characters are shown, from index 7 on. An 11-digit number
         // shows its last 4 digits.
         if (!TextUtils.isEmpty(phone) && phone.length() > 8) {
@@ -399,7 +399,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
     void setStatusUi(int status) {
         if (checkOrderMissing()) return;
-        LogHelper.i(orderBean.toString());
+        LogUtil.i(orderBean.toString());
         switch (status) {
             case 1:
             case 2: // 等待出发
@@ -646,10 +646,10 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
     private void closeSwipeMenu(Object o) {
         try {
-            LogHelper.i("closeSwipeLayout");
+            LogUtil.i("closeSwipeLayout");
             getmBinding().shmlController.smoothCloseBeginMenu();
         } catch (IllegalArgumentException e) {
-            LogHelper.i(e.getMessage());
+            LogUtil.i(e.getMessage());
         }
     }
 
@@ -686,8 +686,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
     private void toggleTraffic() {
         // NAVI_TRAFFIC defaults to on, and the stored value is flipped before it is applied to the
         // map.
-        boolean trafficEnabled = PrefHelper.getInstance().getBoolean("NAVI_TRAFFIC", true);
-        PrefHelper.getInstance().put("NAVI_TRAFFIC", !trafficEnabled);
+        boolean trafficEnabled = PreferenceUtils.getInstance().getBoolean("NAVI_TRAFFIC", true);
+        PreferenceUtils.getInstance().put("NAVI_TRAFFIC", !trafficEnabled);
         if (null != aMap) aMap.setTrafficEnabled(!trafficEnabled);
     }
 
@@ -726,9 +726,9 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             requestCallPermission();
             return;
-        } else if (orderBean != null && !TextUtils.isEmpty(CryptHelper.decryptHttp(orderBean.getPhone()))) {
+        } else if (orderBean != null && !TextUtils.isEmpty(EncryptUtils.decryptHttp(orderBean.getPhone()))) {
             Intent intent = new Intent(Intent.ACTION_CALL);
-            Uri data = Uri.parse("tel:" + CryptHelper.decryptHttp(orderBean.getPhone()));
+            Uri data = Uri.parse("tel:" + EncryptUtils.decryptHttp(orderBean.getPhone()));
             intent.setData(data);
             getmView().getmActivity().startActivity(intent);
         } else {
@@ -964,7 +964,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
      * toast shows 4.0 and 5.0. Saving and uploading the trace happen whatever the comparison gave.
      */
     private void compareDistance() {
-        LogHelper.i("mOrderRouteDistance:" + routeDistance + " mOrderTraceDistance:" + traceDistance);
+        LogUtil.i("mOrderRouteDistance:" + routeDistance + " mOrderTraceDistance:" + traceDistance);
         double distance = Math.max(routeDistance, traceDistance);
         // Stays null when the distance is 1000 m or less or no entity exists, and is then passed
         // to OrderEntity.insert as null.
@@ -973,7 +973,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             timeEntity = DistanceTimeEntity.getByOrderIdAndType((orderBean.getId()), orderBean.getServiceType());
             if (timeEntity != null) {
                 double entityDistance = timeEntity.getDistance();
-                LogHelper.i("entityDistance:" + entityDistance + " distance:" + distance);
+                LogUtil.i("entityDistance:" + entityDistance + " distance:" + distance);
 
                 if (entityDistance < (distance * 0.9) || entityDistance > (distance * 1.1)) {
                     getmView().showToast("已为您纠偏 原里程(千米）:" + entityDistance / 1000 + " 纠偏后里程:" + distance / 1000);
@@ -1112,7 +1112,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 new ResultSubscriber<Result<OrderAmountBean>, BaseView>() {
                     @Override
                     protected void onSuccess(Result<OrderAmountBean> result) {
-                        LogHelper.i(String.valueOf(result.getData()));
+                        LogUtil.i(String.valueOf(result.getData()));
 
                         StringBuilder builder = new StringBuilder();
                         // Every third long press on the amount (3, 6, 9 …) prefixes it with
@@ -1190,12 +1190,12 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
         if (orderBean != null && orderBean.getStatus() == 9) {
             double time = (orderBean.getWaitTimeBefore() - orderBean.getMaxWaitTime() * 60 * 1000);
-            LogHelper.i("mOrderBean.getWaitTimeBefore():" + orderBean.getWaitTimeBefore());
-            LogHelper.i("mOrderBean.getMaxWaitTime() * 60 * 1000:" + orderBean.getMaxWaitTime() * 60 * 1000);
+            LogUtil.i("mOrderBean.getWaitTimeBefore():" + orderBean.getWaitTimeBefore());
+            LogUtil.i("mOrderBean.getMaxWaitTime() * 60 * 1000:" + orderBean.getMaxWaitTime() * 60 * 1000);
             // The elapsed wait is moved one minute on only after this tick's time was taken from
             // the old value.
             orderBean.setWaitTimeBefore(orderBean.getWaitTimeBefore() + (60 * 1000));
-            LogHelper.i("time:" + time);
+            LogUtil.i("time:" + time);
             String s;
             if (time >= 0) {
                 s = "已迟到" + (int) (time / (60 * 1000)) + "分钟";
@@ -1225,8 +1225,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             getmBinding().mapView.onCreate(savedInstanceState);
             aMap = getmBinding().mapView.getMap();
         }
-        getmBinding().mapView.setNaviMode(PrefHelper.getInstance().getInt("HEAD_DIRECTION", 0));
-        aMap.setTrafficEnabled(PrefHelper.getInstance().getBoolean("NAVI_TRAFFIC", true));
+        getmBinding().mapView.setNaviMode(PreferenceUtils.getInstance().getInt("HEAD_DIRECTION", 0));
+        aMap.setTrafficEnabled(PreferenceUtils.getInstance().getBoolean("NAVI_TRAFFIC", true));
 
         AMapNaviViewOptions options = buildViewOptions(false);
         getmBinding().mapView.setViewOptions(options);
@@ -1274,7 +1274,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         }
 
 //        =============夜景模式============
-        int nightMode = PrefHelper.getInstance().getInt("NIGHT_MODE", 0);
+        int nightMode = PreferenceUtils.getInstance().getInt("NIGHT_MODE", 0);
         // NIGHT_MODE 0 is day and 1 is night. With 2, strictly between 6:00 and 18:00 today is
         // day, so exactly 6:00:00.000 is still night. Any other value keeps the previous setting.
         switch (nightMode) {
@@ -1292,9 +1292,9 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 DateTime eighteenClock = new DateTime(nowTime.getYear(), nowTime.getMonthOfYear(),
                         nowTime.getDayOfMonth(), 18, 0, 0);
 
-                LogHelper.i("nowTime:" + nowTime.toString());
-                LogHelper.i("sixClock:" + sixClock.toString());
-                LogHelper.i("eighteenClock:" + eighteenClock.toString());
+                LogUtil.i("nowTime:" + nowTime.toString());
+                LogUtil.i("sixClock:" + sixClock.toString());
+                LogUtil.i("eighteenClock:" + eighteenClock.toString());
 
                 // 6：00-18：00 关闭夜景开关
                 if (nowTime.isAfter(sixClock) && nowTime.isBefore(eighteenClock)) {
@@ -1328,7 +1328,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             // 去接乘客 规划路径
             if (orderBean != null && orderBean.getServiceType() == 2) {
                 if (null == driverBitmap) {
-                    LogHelper.i("null == mDriverBitmap");
+                    LogUtil.i("null == mDriverBitmap");
                     driverBitmap = BitmapFactory.decodeResource(getmView().getmActivity().getResources(), R.drawable.iv_driver_head_small);
                 }
                 naviViewOptions.setCarBitmap(driverBitmap);
@@ -1339,7 +1339,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             naviViewOptions.setStartPointBitmap(BitmapFactory.decodeResource(getmView().getmActivity().getResources(), R.drawable.ic_transparent));
             naviViewOptions.setEndPointBitmap(BitmapFactory.decodeResource(getmView().getmActivity().getResources(), R.drawable.ic_start_pointer));
         }
-        LogHelper.i("getCarBitmap == null:" + (naviViewOptions.getCarBitmap() == null));
+        LogUtil.i("getCarBitmap == null:" + (naviViewOptions.getCarBitmap() == null));
         return naviViewOptions;
     }
 
@@ -1406,7 +1406,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         } catch (Exception e) {
             // FragmentTransaction.commit() throws IllegalStateException once the activity has
             // saved its state. Any exception here is only logged.
-            LogHelper.i(e.getMessage());
+            LogUtil.i(e.getMessage());
             e.printStackTrace();
         }
 
@@ -1428,7 +1428,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
          */
         @Override
         public void onCalculateRouteFailure(AMapCalcRouteResult aMapCalcRouteResult) {
-            LogHelper.i(aMapCalcRouteResult.getErrorCode());
+            LogUtil.i(aMapCalcRouteResult.getErrorCode());
             routeCalculated = false;
             // 横幅提示路径规划失败，重试
 
@@ -1444,7 +1444,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                     .setMessage("路径规划失败")
                     .setMessageColor(Color.WHITE)
                     .setDuration(SnackbarUtils.LENGTH_INDEFINITE)
-                    .setAction("重试", ColorHelper.getColor(getmView().getmActivity(), R.color.colorAccent), this::retryNavi).show();
+                    .setAction("重试", ColorUtils.getColor(getmView().getmActivity(), R.color.colorAccent), this::retryNavi).show();
         }
 
         private void retryNavi(View view) {
@@ -1457,7 +1457,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
          */
         @Override
         public void onCalculateRouteSuccess(AMapCalcRouteResult aMapCalcRouteResult) {
-            LogHelper.i("aMapCalcRouteResult.getErrorCode():" + aMapCalcRouteResult.getErrorCode());
+            LogUtil.i("aMapCalcRouteResult.getErrorCode():" + aMapCalcRouteResult.getErrorCode());
 
             routeCalculated = true;
             // 开始进入导航状态，标记无需额外计算里程
@@ -1473,7 +1473,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
          */
         @Override
         public void onInitNaviFailure() {
-            LogHelper.i();
+            LogUtil.i();
             NaviHelper.setInitSucceed(false);
             showInitFailSnack();
         }
@@ -1483,14 +1483,14 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
          */
         @Override
         public void onInitNaviSuccess() {
-            LogHelper.i();
+            LogUtil.i();
             NaviHelper.setInitSucceed(true);
         }
 
         @Override
         public void updateAimlessModeStatistics(AimLessModeStat aimLessModeStat) {
             super.updateAimlessModeStatistics(aimLessModeStat);
-            LogHelper.i("null != naviViewOptions " + (null != naviViewOptions) + " naviViewOptions.getCarBitmap() == null" + ((null != naviViewOptions) && (naviViewOptions.getCarBitmap() == null)));
+            LogUtil.i("null != naviViewOptions " + (null != naviViewOptions) + " naviViewOptions.getCarBitmap() == null" + ((null != naviViewOptions) && (naviViewOptions.getCarBitmap() == null)));
         }
         @Override
         public void onNaviInfoUpdate(NaviInfo naviInfo) {
@@ -1515,7 +1515,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 lastNaviLocationMillis = timeNow;
 
                 if (orderBean != null && orderBean.getStatus() == 3) {
-                    LogHelper.i("onLocationChange:");
+                    LogUtil.i("onLocationChange:");
                     saveTrack(location.getCoord().getLatitude(), location.getCoord().getLongitude(), location.getTime());
                 }
             }
@@ -1589,7 +1589,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         }
 
 
-        int headDirect = PrefHelper.getInstance().getInt("HEAD_DIRECTION", 0);
+        int headDirect = PreferenceUtils.getInstance().getInt("HEAD_DIRECTION", 0);
 
         // The start may be null when no cached fix with non-zero latitude exists.
         getNaviHelper().addStartLatLng(startLat2Lng);
@@ -1635,7 +1635,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             unsubscribeSubscription(mCruiseSubscription);
 
             if (null != cruiseMarker) {
-                LogHelper.i("null != mCruiseMarker");
+                LogUtil.i("null != mCruiseMarker");
                 cruiseMarker.remove();
                 cruiseMarker.destroy();
                 cruiseMarker = null;
@@ -1670,7 +1670,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 .setMessage("初始化路径导航失败")
                 .setMessageColor(Color.WHITE)
                 .setDuration(SnackbarUtils.LENGTH_INDEFINITE)
-                .setAction("重试", ColorHelper.getColor(getmView().getmActivity(), R.color.colorAccent), this::retryInitNavi).show();
+                .setAction("重试", ColorUtils.getColor(getmView().getmActivity(), R.color.colorAccent), this::retryInitNavi).show();
     }
 
     private void retryInitNavi(View view) {
@@ -1730,7 +1730,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
      * time has been set yet, so nothing is measured.
      */
     private void onWaitCalcTick(Long aLong) {
-        LogHelper.i("calWaitTime():" + aLong);
+        LogUtil.i("calWaitTime():" + aLong);
         if (0 != lastNaviLocationMillis && orderBean != null &&
                 orderBean.getStatus() == 3) {
             long millis = System.currentTimeMillis();
@@ -1770,10 +1770,10 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
      * where points are arriving again.
      */
     private void onNaviCheckTick(Long aLong) {
-        LogHelper.i("checkNaviSuccess():" + aLong);
+        LogUtil.i("checkNaviSuccess():" + aLong);
         if (orderBean != null && orderBean.getStatus() == 3) {
             long naviLocationIntervalMillis = (System.currentTimeMillis() - lastNaviLocationMillis);
-            LogHelper.i("naviLocationIntervalMillis:" + naviLocationIntervalMillis + " mLastNaviLocationMillis:" + lastNaviLocationMillis);
+            LogUtil.i("naviLocationIntervalMillis:" + naviLocationIntervalMillis + " mLastNaviLocationMillis:" + lastNaviLocationMillis);
 
             if (naviLocationIntervalMillis > 60 * 1000) {
                 setNeedCalcDistance(true);
@@ -1791,7 +1791,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
     private void requestLocationPermission() {
         PermissionHelper.requestPermissions(getmView().getmActivity(),
-                ResHelper.getString(R.string.permission_request_location),
+                ResUtils.getString(R.string.permission_request_location),
                 android.R.string.ok, R.string.cancel,
                 1112,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
@@ -1799,7 +1799,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
     private void requestPrecisePermission() {
         PermissionHelper.requestPermissions(getmView().getmActivity(),
-                ResHelper.getString(R.string.permission_request_location),
+                ResUtils.getString(R.string.permission_request_location),
                 android.R.string.ok, R.string.cancel,
                 1126,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
@@ -1808,7 +1808,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
     private void requestBasicLocationPermission() {
         PermissionHelper.requestPermissions(getmView().getmActivity(),
-                ResHelper.getString(R.string.permission_request_location),
+                ResUtils.getString(R.string.permission_request_location),
                 android.R.string.ok, R.string.cancel,
                 1124,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
@@ -1816,7 +1816,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
     private void requestCallPermission() {
         PermissionHelper.requestPermissions(getmView().getmActivity(),
-                ResHelper.getString(R.string.permission_request_call_phone),
+                ResUtils.getString(R.string.permission_request_call_phone),
                 android.R.string.ok, R.string.cancel,
                 1118,
                 new String[]{Manifest.permission.CALL_PHONE});
@@ -1853,14 +1853,14 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             // Only denial of 1112 or 1118 shows the settings dialog, and cancelling it for 1112
             // closes the screen. Other denials do nothing.
             case 1112:
-                PermissionHelper.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(), ResHelper.getString(R.string.permission_request_location), R.string.setting,
+                PermissionHelper.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(), ResUtils.getString(R.string.permission_request_location), R.string.setting,
                         android.R.string.cancel, (dialog, which) -> {
                             getmView().getmActivity().finish();
                         }, list);
                 break;
             case 1118:
                 PermissionHelper.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
-                        ResHelper.getString(R.string.permission_request_call_phone), R.string.setting,
+                        ResUtils.getString(R.string.permission_request_call_phone), R.string.setting,
                         android.R.string.cancel, CommonOrderPresenter::ignoreDialogClick, list);
                 break;
             default:
@@ -1892,7 +1892,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
      */
     private void checkGpsEnabled() {
         boolean isGpsEnable = MapUtils.isGPSOpen(getmView().getmActivity());
-        LogHelper.i("isGpsEnable:" + isGpsEnable);
+        LogUtil.i("isGpsEnable:" + isGpsEnable);
         if (!isGpsEnable) {
             if (null == gpsDialog) {
                 gpsDialog = new MaterialDialog(getmView().getmActivity());
@@ -1981,7 +1981,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 if (gdLocation.getAccuracy() < 100) {
                     LocationCache.getmIntance().setmLocation(gdLocation);
                 }
-                LogHelper.i("REQUEST_LOCATION_ORDER_END:" + gdLocation.getAccuracy() + gdLocation.toString());
+                LogUtil.i("REQUEST_LOCATION_ORDER_END:" + gdLocation.getAccuracy() + gdLocation.toString());
 
                 // GPS 定位，或精度足够的基站定位
                 if (gdLocation.getLocationType() == 1
@@ -2023,7 +2023,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         public void onLocationChanged(AMapLocation gdLocation) {
 
             if (gdLocation != null) {
-                LogHelper.i("REQUEST_LOCATION_ORDER_START:" + gdLocation.getAccuracy() + gdLocation.toString());
+                LogUtil.i("REQUEST_LOCATION_ORDER_START:" + gdLocation.getAccuracy() + gdLocation.toString());
             }
 
             if (gdLocation != null && gdLocation.getErrorCode() == 0) {

@@ -12,22 +12,22 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
-import com.huage.http.bean.BaseResult;
+import com.huage.http.bean.Result;
 import com.huage.ui.view.BaseView;
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.ui.widget.swipereveallayout.SwipeRevealLayout;
 import com.huage.utils.LogUtil;
-import com.huage.utils.ResUtil;
-import com.huage.utils.encrypt.EncryptUtil;
+import com.huage.utils.ResUtils;
+import com.huage.utils.encrypt.EncryptUtils;
 import com.huage.utils.image.ImageLoader;
-import com.huage.utils.permission.PermissionsUtil;
+import com.huage.utils.permission.PermissionHelper;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.databinding.FinishOrderBinding;
 import com.fenvatia.cyzxsj.db.entity.DistanceTimeEntity;
-import com.fenvatia.cyzxsj.http.api.ApiClient;
+import com.fenvatia.cyzxsj.api.ApiServices;
 import com.fenvatia.cyzxsj.order.bean.EditOrderAmountBean;
 import com.fenvatia.cyzxsj.order.bean.OrderAmountWithRuleBean;
 import com.fenvatia.cyzxsj.order.bean.OrderPayBean;
@@ -36,9 +36,9 @@ import com.fenvatia.cyzxsj.thridparty.ali.AlipayController;
 import com.fenvatia.cyzxsj.thridparty.ali.PayCallback;
 import com.fenvatia.cyzxsj.thridparty.ali.ThirdpartyPayBean;
 import com.fenvatia.cyzxsj.thridparty.speech.TtsController;
-import com.fenvatia.cyzxsj.utils.ActivityUtils;
+import com.fenvatia.cyzxsj.utils.Navigator;
 import com.fenvatia.cyzxsj.webview.WebViewActivity;
-import com.fenvatia.cyzxsj.weight.PayConfirmDialog;
+import com.fenvatia.cyzxsj.weight.paydialog.PayDialogBuilder;
 import com.fenvatia.cyzxsj.wxapi.WeChatPayHelper;
 
 import java.util.List;
@@ -112,11 +112,11 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
             distance = historyInfo.getDistance()/1000.0;
         }
 
-        add(ApiClient.getInstance()
+        add(ApiServices.OrderApi.getInstance()
                 .getOrderTotalAmountLast(orderBean.getId(),orderBean.getServiceType(),waitTime,distance),
-                new ResultSubscriber<BaseResult<OrderAmountWithRuleBean>, BaseView>(getmView(),false) {
+                new ResultSubscriber<Result<OrderAmountWithRuleBean>, BaseView>(getmView(),false) {
                     @Override
-                    protected void onSuccess(BaseResult<OrderAmountWithRuleBean> response) {
+                    protected void onSuccess(Result<OrderAmountWithRuleBean> response) {
 
                         amountRuleBean = response.getData();
                         getmBinding().setAmountBean(amountRuleBean);
@@ -223,14 +223,14 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
             distance = historyInfo.getDistance()/1000.0;
         }
 
-        add(ApiClient.getInstance()
+        add(ApiServices.OrderApi.getInstance()
                         .updateOrderStatus_orderArrived(orderBean.getId(), orderBean.getServiceType(), payType, distance,
                                 editAmountBean.getRoadToll(),editAmountBean.getRemoteFee(),
                                 editAmountBean.getOtherCharges(),editAmountBean.getEditTaxiFee()),
-                        new ResultSubscriber<BaseResult, BaseView>(getmView()) {
+                        new ResultSubscriber<Result, BaseView>(getmView()) {
 
                             @Override
-                            protected void onSuccess(BaseResult response) {
+                            protected void onSuccess(Result response) {
                                 onFinishSucceeded();
                             }
 
@@ -243,7 +243,7 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
                                 }else if (errorCode == 6006){  //帐户余额不足，可使用其他支付方式支付订单
 
                                     //余额不足，可提示使用其他支付方式支付
-                                    new PayConfirmDialog.Builder(getmView().getmActivity())
+                                    new PayDialogBuilder(getmView().getmActivity())
                                             .setTitle("收现代付")
                                             .setMoney(String.valueOf(amountRuleBean.getTotalAmount()))
                                             .setContentTip("余额不足，请使用其他支付方式代付")
@@ -307,13 +307,13 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
             return;
         }
 
-        add(ApiClient.getInstance()
+        add(ApiServices.OrderApi.getInstance()
                 .payOrder(orderBean.getId(),orderBean.getServiceType(),payBean.getPayChannel(),0),
-                new ResultSubscriber<BaseResult<ThirdpartyPayBean>, BaseView>(getmView()) {
+                new ResultSubscriber<Result<ThirdpartyPayBean>, BaseView>(getmView()) {
 
 
                     @Override
-                    protected void onSuccess(BaseResult<ThirdpartyPayBean> listResponse) {
+                    protected void onSuccess(Result<ThirdpartyPayBean> listResponse) {
 
                         ThirdpartyPayBean payBean = listResponse.getData();
 
@@ -426,7 +426,7 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
             requestCallPhonePermission();
         }else {
             if (amountRuleBean != null && !TextUtils.isEmpty(amountRuleBean.getCompanyPhone())) {
-                ActivityUtils.toCallPhoneActivity(getmView().getmActivity(), amountRuleBean.getCompanyPhone());
+                Navigator.toCallPhoneActivity(getmView().getmActivity(), amountRuleBean.getCompanyPhone());
             } else {
                 getmView().showTip("未获取到电话信息");
             }
@@ -442,11 +442,11 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
                 != PackageManager.PERMISSION_GRANTED){
             requestCallPhonePermission();
         }else {
-            if (orderBean == null || TextUtils.isEmpty(EncryptUtil.decryptHttp(orderBean.getPhone()))) {
+            if (orderBean == null || TextUtils.isEmpty(EncryptUtils.decryptHttp(orderBean.getPhone()))) {
                 getmView().showTip("未获取到电话信息");
             } else {
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + EncryptUtil.decryptHttp(orderBean.getPhone())));
+                intent.setData(Uri.parse("tel:" + EncryptUtils.decryptHttp(orderBean.getPhone())));
                 getmView().getmActivity().startActivity(intent);
             }
         }
@@ -498,8 +498,8 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
     //获取拨打电话的权限
     private void requestCallPhonePermission(){
         //确定是否获取打电话的权限
-        PermissionsUtil.requestPermissions(getmView().getmActivity(),
-                ResUtil.getString(R.string.permission_request_call_phone),
+        PermissionHelper.requestPermissions(getmView().getmActivity(),
+                ResUtils.getString(R.string.permission_request_call_phone),
                 android.R.string.ok,
                 R.string.cancel,
                 1118,
@@ -509,7 +509,7 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
 
     //在回调中移交给onRequestPermissionResult处理
     void handlePermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults){
-        PermissionsUtil.onRequestPermissionsResult(requestCode,permissions,grantResults,getmView().getmActivity());
+        PermissionHelper.onRequestPermissionsResult(requestCode,permissions,grantResults,getmView().getmActivity());
     }
 
     //权限被允许
@@ -525,15 +525,15 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
     void handlePermissionsDenied(int requestCode, List<String> list){
 
         if (requestCode == 1112){//定位权限
-            PermissionsUtil.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
-                    ResUtil.getString(R.string.permission_request_location),
+            PermissionHelper.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
+                    ResUtils.getString(R.string.permission_request_location),
                     R.string.setting,
                     android.R.string.cancel,
                     (dialog, which) -> finishOnDialogConfirm(dialog, which), list);
 
         }else if (requestCode == 1118){//打电话权限
-            PermissionsUtil.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
-                    ResUtil.getString(R.string.permission_request_call_phone),
+            PermissionHelper.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
+                    ResUtils.getString(R.string.permission_request_call_phone),
                     R.string.setting,
                     android.R.string.cancel,
                     (dialog, which) -> ignoreDialogClick(dialog, which), list);

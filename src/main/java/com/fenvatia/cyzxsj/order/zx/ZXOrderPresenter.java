@@ -25,21 +25,21 @@ import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.NaviLatLng;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.SnackbarUtils;
-import com.huage.http.result.Result;
+import com.huage.http.bean.Result;
 import com.huage.ui.view.BaseView;
 import com.huage.ui.viewmodel.BaseViewModel;
-import com.huage.ui.viewmodel.ResultObserver;
+import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.utils.ColorUtils;
-import com.huage.utils.LogUtils;
+import com.huage.utils.LogUtil;
 import com.huage.utils.ResUtils;
 import com.huage.utils.permission.PermissionHelper;
-import com.huage.utils.qrcode.QRCodeUtil;
-import com.huage.utils.sp.SPHelper;
+import com.huage.utils.qrcode.QRCodeUtils;
+import com.huage.utils.preference.PreferenceUtils;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.databinding.ActivityOrderZxBinding;
 import com.fenvatia.cyzxsj.api.ApiServices;
 import com.fenvatia.cyzxsj.common.event.OrderStatusEvent;
-import com.fenvatia.cyzxsj.navigator.Navigator;
+import com.fenvatia.cyzxsj.utils.Navigator;
 import com.fenvatia.cyzxsj.main.MainActivity;
 import com.fenvatia.cyzxsj.order.bean.TakeOrderBean;
 import com.fenvatia.cyzxsj.order.bean.ZXLineBean;
@@ -123,7 +123,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
                 if (qrCodeDialog != null && qrCodeDialog.isShowing()) {
                     return;
                 }
-                int driverId = SPHelper.getInstance().getInt("KEY_LOGIN_ID");
+                int driverId = PreferenceUtils.getInstance().getInt("KEY_LOGIN_ID");
                 int lineId = order.getZxLineId();
                 Display display = getmView().getmActivity().getWindowManager().getDefaultDisplay();
                 PressDialog.PressDialogBuilder builder = new PressDialog.PressDialogBuilder(getmView().getmActivity())
@@ -152,7 +152,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
                 // rendered at the qrcode_width by qrcode_height dimensions.
                 String url = "https://order.example/QRCodeOrder?driverId=" + driverId
                         + "&lineId=" + lineId;
-                Bitmap bitmap = QRCodeUtil.generateQRCode(url,
+                Bitmap bitmap = QRCodeUtils.generateQRCode(url,
                         getmView().getmActivity().getResources().getDimensionPixelSize(R.dimen.qrcode_width),
                         getmView().getmActivity().getResources().getDimensionPixelSize(R.dimen.qrcode_height));
                 qrcode.setImageBitmap(bitmap);
@@ -215,7 +215,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
         }
         lineList = new ArrayList<>();
         if (EmptyUtils.isNotEmpty(order.getZxLineBeen())) {
-            LogUtils.i(order.getZxLineBeen().toString());
+            LogUtil.i(order.getZxLineBeen().toString());
             lineList.addAll(order.getZxLineBeen());
         }
 
@@ -324,7 +324,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
                 if (isStop) TtsController.getInstance().stopSpeaking();
             }
         } catch (Exception e) {
-            LogUtils.i(e.getMessage());
+            LogUtil.i(e.getMessage());
             e.printStackTrace();
         }
     }
@@ -423,7 +423,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
         // With no checked lines the route runs straight from start to the order's end.
         if (end != null) {
             if (EmptyUtils.isNotEmpty(wayPoints)) {
-                LogUtils.i("wayPoints:" + wayPoints.toString());
+                LogUtil.i("wayPoints:" + wayPoints.toString());
                 getNaviHelper().addWayPoints(sortByDistance(wayPoints));
             }
             getNaviHelper().addEndLatLng(end);
@@ -469,7 +469,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
                                 location.getLatitude(),
                                 location.getLongitude()
                         ),
-                new ResultObserver<Result, BaseView>(getmView()) {
+                new ResultSubscriber<Result, BaseView>(getmView()) {
 
 
                     @Override
@@ -521,8 +521,8 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
                 break;
         }
         if (dstStatus != 0) {
-            LogUtils.i(dstStatus);
-            LogUtils.i(dstStatus);
+            LogUtil.i(dstStatus);
+            LogUtil.i(dstStatus);
 
             final int target = dstStatus;
             AMapLocation location = LocationCache.getmIntance().getmLocation();
@@ -534,11 +534,11 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
                     location.getAddress(),
                     location.getLatitude(),
                     location.getLongitude()
-            ), new ResultObserver<Result, BaseView>(getmView()) {
+            ), new ResultSubscriber<Result, BaseView>(getmView()) {
 
                 @Override
                 protected void onSuccess(Result response) {
-                    LogUtils.i(target);
+                    LogUtil.i(target);
                     // The local status changes only after the server accepts it, so a failed
                     // request leaves the row as it was.
                     line.setStatus(target);
@@ -639,7 +639,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
     private NaviListener naviListener = new NaviListener() {
         @Override
         public void onInitNaviFailure() {
-            LogUtils.i();
+            LogUtil.i();
             // The result is recorded through a static setter on NaviHelper, so it is shared beyond
             // this presenter.
             NaviHelper.setInitSucceed(false);
@@ -648,7 +648,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
 
         @Override
         public void onInitNaviSuccess() {
-            LogUtils.i();
+            LogUtil.i();
             NaviHelper.setInitSucceed(true);
         }
 
@@ -667,7 +667,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
 
         @Override
         public void onCalculateRouteSuccess(AMapCalcRouteResult aMapCalcRouteResult) {
-            LogUtils.i("aMapCalcRouteResult.getErrorCode():" + aMapCalcRouteResult.getErrorCode());
+            LogUtil.i("aMapCalcRouteResult.getErrorCode():" + aMapCalcRouteResult.getErrorCode());
             // Hides the progress shown by startNaviRoute; the failure callback does the same.
             getmView().showProgress(false, 0);
             if (adapter != null && EmptyUtils.isNotEmpty(adapter.getData())) {
@@ -689,7 +689,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
 
         @Override
         public void onCalculateRouteFailure(AMapCalcRouteResult aMapCalcRouteResult) {
-            LogUtils.i(aMapCalcRouteResult.getErrorCode());
+            LogUtil.i(aMapCalcRouteResult.getErrorCode());
             getmView().showProgress(false, 0);
             SnackbarUtils.with(getmBinding().btnNavi)
                     .setMessage("路径规划失败")
@@ -740,7 +740,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
         public void onNaviClick(View view, int position, ZXLineBean line) {
             switch (view.getId()) {
                 case R.id.chb:
-                    LogUtils.i(line.toString());
+                    LogUtil.i(line.toString());
                     line.setCheck(!line.isCheck());
                     // The caption follows only the line just toggled. Unchecking one line shows
                     // the cancel caption even while other lines stay checked.
@@ -749,13 +749,13 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
                     } else {
                         getmBinding().btnNavi.setText(cancelNaviLabel);
                     }
-                    LogUtils.i(line.toString());
+                    LogUtil.i(line.toString());
                     break;
                 //开始单个路线导航
                 case R.id.iv_navi:
                     // Toggles this line, then routes every checked line, not only this one.
                     line.setCheck(!line.isCheck());
-                    LogUtils.i(line.toString());
+                    LogUtil.i(line.toString());
                     startNaviRoute();
                     break;
                 default:

@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huage.utils.LogUtil;
-import com.huage.utils.storage.LocalStorage;
+import com.huage.utils.preference.PreferenceUtils;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechError;
@@ -88,7 +88,7 @@ public class TtsController {
      */
     public void startSpeaking(String tts) {
         // Read on every call. When the setting was never stored, voice counts as enabled.
-        if (!LocalStorage.getInstance().getBoolean("VOICE_ENABLE", true)) {
+        if (!PreferenceUtils.getInstance().getBoolean("VOICE_ENABLE", true)) {
             return;
         }
         // This also cuts off a queued navigation prompt, but the queue and the speaking flag are
@@ -141,7 +141,7 @@ public class TtsController {
      * 开始合成
      */
     public void startSpeaking(String tts, TtsCallback callback) {
-        if (!LocalStorage.getInstance().getBoolean("VOICE_ENABLE", true)) {//是否关闭了语音播报
+        if (!PreferenceUtils.getInstance().getBoolean("VOICE_ENABLE", true)) {//是否关闭了语音播报
             return;
         }
         stopSpeaking(); //打断上一次的语音播报
@@ -262,7 +262,7 @@ public class TtsController {
     public void startNaviSpeaking(String tts, TtsCallback callback) {
         // Uses its own NAVI_VOICE_ENABLE switch, which is independent of VOICE_ENABLE. Prompts
         // play in arrival order without interrupting each other.
-        if (!LocalStorage.getInstance().getBoolean("NAVI_VOICE_ENABLE", true)) {
+        if (!PreferenceUtils.getInstance().getBoolean("NAVI_VOICE_ENABLE", true)) {
             return;
         }
         // The text is always queued first. When the chain is idle the head is taken at once. For
@@ -342,7 +342,7 @@ public class TtsController {
             // 使用云端合成引擎
             synthesizer.setParameter(SpeechConstant.ENGINE_TYPE, SpeechConstant.TYPE_CLOUD);
             // 设置在线合成发音人
-            synthesizer.setParameter(SpeechConstant.VOICE_NAME, LocalStorage.getInstance().getString("VOICE_NAME", "xiaoyan"));
+            synthesizer.setParameter(SpeechConstant.VOICE_NAME, PreferenceUtils.getInstance().getString("VOICE_NAME", "xiaoyan"));
             // 设置合成语速
             synthesizer.setParameter(SpeechConstant.SPEED, "50");
             // 设置合成音调
@@ -365,7 +365,7 @@ public class TtsController {
      */
     public void resetVoiceName() {
         if (synthesizer != null) {
-            synthesizer.setParameter(SpeechConstant.VOICE_NAME, LocalStorage.getInstance().getString("VOICE_NAME", "xiaoyan"));
+            synthesizer.setParameter(SpeechConstant.VOICE_NAME, PreferenceUtils.getInstance().getString("VOICE_NAME", "xiaoyan"));
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.blankj.utilcode.util.EmptyUtils;
-import com.huage.http.bean.BaseResult;
+import com.huage.http.bean.Result;
 import com.huage.ui.view.BaseView;
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.huage.ui.viewmodel.ResultSubscriber;
@@ -22,7 +22,7 @@ import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.api.ApiServices;
-import com.fenvatia.cyzxsj.util.NumberFormatUtils;
+import com.fenvatia.cyzxsj.utils.NumberFormatUtils;
 import com.fenvatia.cyzxsj.databinding.FragMainCyBinding;
 import com.fenvatia.cyzxsj.databinding.LayoutTypeDjBinding;
 import com.fenvatia.cyzxsj.databinding.VsMainRegisterInReviewBinding;
@@ -208,9 +208,9 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
                         .getLastServiceType(PreferenceUtils
                                 .getInstance()
                                 .getString("KEY_LOGIN_ID"), 0, ""),
-                new ResultSubscriber<BaseResult<LastServiceTypeBean>, BaseView>(getmView(), false) {
+                new ResultSubscriber<Result<LastServiceTypeBean>, BaseView>(getmView(), false) {
                     @Override
-                    protected void onSuccess(BaseResult<LastServiceTypeBean> t) {
+                    protected void onSuccess(Result<LastServiceTypeBean> t) {
                         LogUtil.i(t.toString());
                         lastServiceTypeBean = t.getData();
                         LogUtil.d("big_type" + PreferenceUtils.getInstance().getInt("KEY_BIG_TYPE"));
@@ -627,9 +627,9 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
                         .OrderApi
                         .getInstance()
                         .messageRead(id),
-                new ResultSubscriber<BaseResult, MainCyView>() {
+                new ResultSubscriber<Result, MainCyView>() {
                     @Override
-                    protected void onSuccess(BaseResult t) {
+                    protected void onSuccess(Result t) {
                         LogUtil.d(t.toString());
                     }
                 });
@@ -736,9 +736,9 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
                         .OrderApi
                         .getInstance()
                         .sysMessInMain(pageCount),
-                new ResultSubscriber<BaseResult<List<MainCyBean>>, BaseView>(getmView(), false) {
+                new ResultSubscriber<Result<List<MainCyBean>>, BaseView>(getmView(), false) {
                     @Override
-                    protected void onSuccess(BaseResult<List<MainCyBean>> t) {
+                    protected void onSuccess(Result<List<MainCyBean>> t) {
                         LogUtil.d(t.toString());
                         List<MainCyBean> beanList = convertSysMessages(t.getData());
                         showList(beanList, 2);

@@ -5,10 +5,10 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.huage.http.bean.BaseResponse;
+import com.huage.http.bean.Result;
 import com.huage.ui.view.BaseView;
 import com.huage.ui.viewmodel.BaseViewModel;
-import com.huage.ui.viewmodel.ProgressSubscriber;
+import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.utils.LogUtil;
 import com.huage.utils.preference.PreferenceUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -152,9 +152,9 @@ public class MainOrderViewModel
         add(ApiServices
                         .OrderApi.getInstance()
                         .getMyTrip(pageIndex, PreferenceUtils.getInstance().getInt("KEY_SERVICE_TYPE")),
-                new ProgressSubscriber<BaseResponse<List<OrderBean>>, BaseView>(getmView(), true) {
+                new ResultSubscriber<Result<List<OrderBean>>, BaseView>(getmView(), true) {
                     @Override
-                    protected void onSuccess(BaseResponse<List<OrderBean>> response) {
+                    protected void onSuccess(Result<List<OrderBean>> response) {
                         LogUtil.d("myTrip:" + response.toString());
                         // A success with null data skips showOrders entirely.
                         if (response.getData() != null) {

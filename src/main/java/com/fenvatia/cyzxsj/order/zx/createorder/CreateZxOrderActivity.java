@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.huage.ui.viewmodel.BaseViewModel;
-import com.huage.utils.ResourceUtils;
-import com.huage.utils.statusbar.StatusBarUtils;
+import com.huage.utils.ResUtils;
+import com.huage.utils.statusbar.StatusBarUtil;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.baseui.activity.BaseDriverActivity;
 import com.fenvatia.cyzxsj.common.event.MessageEvent;
@@ -35,7 +35,7 @@ public class CreateZxOrderActivity extends BaseDriverActivity implements CreateZ
 
     @Override
     protected boolean initStatusBar() {
-        StatusBarUtils.tintStatusBar(getWindow(), ResourceUtils.getColor(R.color.color_statusbar_bg_4F6D9E));
+        StatusBarUtil.tintStatusBar(getWindow(), ResUtils.getColor(R.color.color_statusbar_bg_4F6D9E));
         return true;
     }
 

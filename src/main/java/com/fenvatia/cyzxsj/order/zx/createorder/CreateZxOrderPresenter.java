@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.huage.http.bean.HttpResult;
+import com.huage.http.bean.Result;
 import com.huage.ui.adapter.OnItemClickListener;
 import com.huage.ui.view.BaseView;
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.huage.ui.viewmodel.ResultSubscriber;
-import com.huage.utils.prefs.PreferenceUtils;
+import com.huage.utils.preference.PreferenceUtils;
 import com.huage.utils.qrcode.QRCodeUtils;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.api.ApiServices;
@@ -69,9 +69,9 @@ public class CreateZxOrderPresenter extends BaseViewModel<ActivityCreateOrderZxB
     private void loadRoutes(){
         // Progress shows here and is hidden in onCompleted.
         getmView().showProgress(true, 0);
-        add(ApiServices.OrderApi.getInstance().getZXRouteList(0), new ResultSubscriber<HttpResult<List<ZXRouteBean>>, BaseView>() {
+        add(ApiServices.OrderApi.getInstance().getZXRouteList(0), new ResultSubscriber<Result<List<ZXRouteBean>>, BaseView>() {
             @Override
-            protected void onSuccess(HttpResult<List<ZXRouteBean>> data) {
+            protected void onSuccess(Result<List<ZXRouteBean>> data) {
                 // A null result leaves the current list unchanged.
                 if(data!=null){
                     choosePathAdapter.setData(data.getData());

@@ -2,11 +2,11 @@ package com.fenvatia.cyzxsj.main.frag.cygo.bean;
 
 import android.text.TextUtils;
 
-import com.huage.http.e_2;
+import com.huage.http.JsonField;
 import com.huage.ui.bean.BaseBean;
-import com.huage.ui.d.i;
-import com.huage.utils.c_2;
-import com.huage.utils.g;
+import com.huage.ui.view.BaseView;
+import com.huage.utils.LogUtil;
+import com.huage.utils.ValidateUtils;
 
 /**
  * Registration form fields. Int and long fields use 0 to mean "not chosen yet", which is what
@@ -14,53 +14,53 @@ import com.huage.utils.g;
  */
 public class RegisterParams extends BaseBean {
 
-    @e_2("bigType")               //服务类型
+    @JsonField("bigType")               //服务类型
     private int serviceType;
-    @e_2("taxiCompany")         //出租车公司
+    @JsonField("taxiCompany")         //出租车公司
     private int taxiCompany;
-    @e_2("smallType")            //专车业务
+    @JsonField("smallType")            //专车业务
     private int zcBusiness;
-    @e_2("carBrand")
+    @JsonField("carBrand")
     private int carBrand;
-    @e_2("carModel")
+    @JsonField("carModel")
     private int carModel;
-    @e_2("certifyDateA")                 //车辆注册日期
+    @JsonField("certifyDateA")                 //车辆注册日期
     private long certifyDateA;
-    @e_2("getDriverLicenseDate")                //初次领驾照日期
+    @JsonField("getDriverLicenseDate")                //初次领驾照日期
     private long getDriverLicenseDate;
-    @e_2("carNo")
+    @JsonField("carNo")
     private String carNo;
-    @e_2("carColor")
+    @JsonField("carColor")
     private String carColor;                //   车辆颜色
-    @e_2("ownerName")
+    @JsonField("ownerName")
     private String ownerName;            //所有人名称
-    @e_2("driverLicense")
+    @JsonField("driverLicense")
     private String driverLicense;              //     驾驶证图片
-    @e_2("drivingLicense")
+    @JsonField("drivingLicense")
     private String drivingLicense;                      //行驶证图片
-    @e_2("peopleAndCarGroupPhoto")
+    @JsonField("peopleAndCarGroupPhoto")
     private String peopleAndCarGroupPhoto;                 //      人车合影图片
-    @e_2("driverName")
+    @JsonField("driverName")
     private String driverName;//        姓名
-    @e_2("idCard")
+    @JsonField("idCard")
     private String idCard;                     //身份证
-    @e_2("cityCode")
+    @JsonField("cityCode")
     private String cityCode;//城市code
-    @e_2("driverType")
+    @JsonField("driverType")
     private String driverType;
 
 
     /**
      * 判断参数是否可行
      */
-    public static boolean isAvailable(i tipView, RegisterParams params, String carNo) {
+    public static boolean isAvailable(BaseView tipView, RegisterParams params, String carNo) {
         // Returns false without any tip when tipView or params is null. Otherwise the checks run
         // in a fixed order and stop at the first failure, so each call shows at most one tip.
         // Reordering the checks changes which message the user sees first.
         if (tipView == null || params == null) return false;
-        c_2.i(carNo);
+        LogUtil.i(carNo);
         // toString below lists every field, so this logs the whole form as it stands.
-        c_2.i(params.toString());
+        LogUtil.i(params.toString());
 
         if (TextUtils.isEmpty(params.getCityCode())) {
             tipView.showTip("请选择所在城市");
@@ -110,7 +110,7 @@ public class RegisterParams extends BaseBean {
 
         // The plate check uses the carNo argument, not params.getCarNo(). The two can differ, and
         // the copy inside params is not checked here.
-        if (!g.isCarPlateNumber(carNo)) {
+        if (!ValidateUtils.isCarPlateNumber(carNo)) {
             tipView.showTip("请输入正确的车牌号");
             return false;
         }

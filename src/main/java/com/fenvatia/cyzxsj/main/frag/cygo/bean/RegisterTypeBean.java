@@ -3,7 +3,7 @@ package com.fenvatia.cyzxsj.main.frag.cygo.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.huage.http.e_2;
+import com.huage.http.JsonField;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.ArrayList;
@@ -14,13 +14,13 @@ import java.util.ArrayList;
  */
 public class RegisterTypeBean extends BaseBean implements Parcelable {
 
-    @e_2("id")
+    @JsonField("id")
     private int id;
-    @e_2("name")
+    @JsonField("name")
     private String name;
-    @e_2("remark")
+    @JsonField("remark")
     private String remark;
-    @e_2("item")
+    @JsonField("item")
     private ArrayList<RegisterSmallTypeBean> smallTypeBeans;
 
     public RegisterTypeBean() {

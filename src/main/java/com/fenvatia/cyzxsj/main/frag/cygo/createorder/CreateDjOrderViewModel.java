@@ -18,14 +18,14 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.blankj.utilcode.util.EmptyUtils;
-import com.huage.http.bean.HttpResult;
+import com.huage.http.bean.Result;
 import com.huage.ui.view.BaseView;
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.utils.ValidateUtils;
-import com.huage.utils.encrypt.EncryptUtil;
-import com.huage.utils.permission.PermissionUtil;
-import com.huage.utils.sp.SPManager;
+import com.huage.utils.encrypt.EncryptUtils;
+import com.huage.utils.permission.PermissionHelper;
+import com.huage.utils.preference.PreferenceUtils;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.databinding.CreateOrderBinding;
@@ -289,7 +289,7 @@ public class CreateDjOrderViewModel extends BaseViewModel<CreateOrderBinding, Cr
         }
 
         getmView().showProgress(true, 0);
-        // Only the phone is transformed, through EncryptUtil.encrypt. The point fields go as
+        // Only the phone is transformed, through EncryptUtils.encrypt. The point fields go as
         // stored, null when unset.
         add(ApiServices.OrderApi.getInstance().createDjOrder(
                 startTitle,
@@ -300,7 +300,7 @@ public class CreateDjOrderViewModel extends BaseViewModel<CreateOrderBinding, Cr
                 endSnippet,
                 endLat,
                 endLng,
-                EncryptUtil.encrypt(getmBinding().etPhone.getText().toString()),
+                EncryptUtils.encrypt(getmBinding().etPhone.getText().toString()),
                 String.valueOf(driveDistance),
                 String.valueOf(driveDuration),
                 null,
@@ -309,9 +309,9 @@ public class CreateDjOrderViewModel extends BaseViewModel<CreateOrderBinding, Cr
                 null,
                 null,
                 null
-        ), new ResultSubscriber<HttpResult, CreateDjOrderActivityView>(getmView(), false) {
+        ), new ResultSubscriber<Result, CreateDjOrderActivityView>(getmView(), false) {
             @Override
-            protected void onSuccess(HttpResult response) {
+            protected void onSuccess(Result response) {
                 com.huage.utils.LogUtil.d(response.toString());
                 // The response body is only logged. The order is then fetched again as the
                 // unfinished order.
@@ -333,11 +333,11 @@ public class CreateDjOrderViewModel extends BaseViewModel<CreateOrderBinding, Cr
      */
     private void openUnfinishedOrder() {
         add(ApiServices.OrderApi.getInstance().getUnfinishOrder(),
-                new ResultSubscriber<HttpResult<TakeOrderBean>, BaseView>
+                new ResultSubscriber<Result<TakeOrderBean>, BaseView>
                         (getmView(), false) {
 
                     @Override
-                    protected void onSuccess(HttpResult<TakeOrderBean> response) {
+                    protected void onSuccess(Result<TakeOrderBean> response) {
                         TakeOrderBean takeOrderBean = response.getData();
                         // If no unfinished order comes back, the screen stays open.
                         if (takeOrderBean != null) {
@@ -420,19 +420,19 @@ public class CreateDjOrderViewModel extends BaseViewModel<CreateOrderBinding, Cr
             return;
         }
 
-        // Sends the type from SPManager, the end ad code, routeDuration as stored and the distance
+        // Sends the type from PreferenceUtils, the end ad code, routeDuration as stored and the distance
         // in whole units of 1000.
         add(ApiServices.OrderApi.getInstance().estimatedAmount
                         (
-                                SPManager.getInstance().getInt("KEY_BIG_TYPE"),
+                                PreferenceUtils.getInstance().getInt("KEY_BIG_TYPE"),
                                 endAdCode,
                                 null,
                                 String.valueOf(routeDuration),
                                 String.valueOf(routeDistance / 1000)
                         ),
-                new ResultSubscriber<HttpResult<EstimatePriceBean>, CreateDjOrderActivityView>(getmView(), false) {
+                new ResultSubscriber<Result<EstimatePriceBean>, CreateDjOrderActivityView>(getmView(), false) {
                     @Override
-                    protected void onSuccess(HttpResult<EstimatePriceBean> response) {
+                    protected void onSuccess(Result<EstimatePriceBean> response) {
                         com.huage.utils.LogUtil.d(response.toString());
                         if (null != response.getData()) {
                             setAmountVisible(true);
@@ -474,7 +474,7 @@ public class CreateDjOrderViewModel extends BaseViewModel<CreateOrderBinding, Cr
      * again.
      */
     private void requestLocationPermission() {
-        PermissionUtil.requestPermissions(getmView().getmActivity(),
+        PermissionHelper.requestPermissions(getmView().getmActivity(),
                 com.huage.utils.ResUtils.getString(R.string.permission_request_location),
                 android.R.string.ok,
                 R.string.cancel,
@@ -483,7 +483,7 @@ public class CreateDjOrderViewModel extends BaseViewModel<CreateOrderBinding, Cr
     }
 
     void handlePermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        PermissionUtil.onRequestPermissionsResult(requestCode, permissions, grantResults, getmView().getmActivity());
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, getmView().getmActivity());
     }
 
     void onPermissionsGranted(int requestCode, List<String> perms) {
@@ -565,13 +565,13 @@ public class CreateDjOrderViewModel extends BaseViewModel<CreateOrderBinding, Cr
         if (requestCode == 1112) {
             // Denying location shows a dialog whose click handler finishes this screen. For 1118
             // (call phone) the handler does nothing.
-            PermissionUtil.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
+            PermissionHelper.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
                     com.huage.utils.ResUtils.getString(R.string.permission_request_location),
                     R.string.setting,
                     android.R.string.cancel,
                     (dialog, which) -> finishActivity(dialog, which), perms);
         } else if (requestCode == 1118) {
-            PermissionUtil.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
+            PermissionHelper.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
                     com.huage.utils.ResUtils.getString(R.string.permission_request_call_phone),
                     R.string.setting,
                     android.R.string.cancel,

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.e_2;
+import com.huage.http.JsonField;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -9,13 +9,13 @@ import com.huage.ui.bean.BaseBean;
  */
 public class CarBaseBean extends BaseBean {
 
-    @e_2("plate_no")
+    @JsonField("plate_no")
     private String plate_no;
-    @e_2("color")
+    @JsonField("color")
     private String color;
-    @e_2("brand")
+    @JsonField("brand")
     private String brand;
-    @e_2("modelType")
+    @JsonField("modelType")
     private String modelType;
 
     public CarBaseBean() {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.e_2;
+import com.huage.http.JsonField;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -9,17 +9,17 @@ import com.huage.ui.bean.BaseBean;
  */
 public class DriverInfoBean extends BaseBean {
 
-    @e_2("headPortrait")
+    @JsonField("headPortrait")
     private String headPortrait;
-    @e_2("nickName")
+    @JsonField("nickName")
     private String nickName;
-    @e_2("realName")
+    @JsonField("realName")
     private String realName;
-    @e_2("gender")
+    @JsonField("gender")
     private int gender;
-    @e_2("company")
+    @JsonField("company")
     private String company;
-    @e_2("job_type")
+    @JsonField("job_type")
     private int job_type;
 
 

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.e_2;
+import com.huage.http.JsonField;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.List;
@@ -10,15 +10,15 @@ import java.util.List;
  * of them.
  */
 public class EvaluationBean extends BaseBean {
-    @e_2("avg")
+    @JsonField("avg")
     private double avg;
-    @e_2("orderTotalNumber")
+    @JsonField("orderTotalNumber")
     private int orderTotalNumber;
-    @e_2("starDistribution")
+    @JsonField("starDistribution")
     private EvaluationStarBean starDistribution;
-    @e_2("labelList")
+    @JsonField("labelList")
     private List<EvaluationLabelBean> labelList;
-    @e_2("tenMemberAppraises")
+    @JsonField("tenMemberAppraises")
     private List<EvaluationAppraisesBean> tenMemberAppraises;
 
     public EvaluationBean() {

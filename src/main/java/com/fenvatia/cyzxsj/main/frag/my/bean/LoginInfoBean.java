@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.e_2;
+import com.huage.http.JsonField;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -9,9 +9,9 @@ import com.huage.ui.bean.BaseBean;
  */
 public class LoginInfoBean extends BaseBean {
 
-    @e_2("driverInfo")
+    @JsonField("driverInfo")
     private DriverInfoBean driverInfo;
-    @e_2("car_base")
+    @JsonField("car_base")
     private CarBaseBean car_base;
 
     public LoginInfoBean() {

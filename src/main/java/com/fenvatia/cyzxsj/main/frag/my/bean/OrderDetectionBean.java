@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.e_2;
+import com.huage.http.JsonField;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,15 +8,15 @@ import com.huage.ui.bean.BaseBean;
  */
 public class OrderDetectionBean extends BaseBean {
 
-    @e_2("fail")
+    @JsonField("fail")
     private int fail;
-    @e_2("orderType")
+    @JsonField("orderType")
     private String orderType;
-    @e_2("startAndEnd")
+    @JsonField("startAndEnd")
     private String startAndEnd;
-    @e_2("millOrder")
+    @JsonField("millOrder")
     private String millOrder;
-    @e_2("failureReason")
+    @JsonField("failureReason")
     private String failureReason;
 
     public OrderDetectionBean() {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.e_2;
+import com.huage.http.JsonField;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -19,25 +19,25 @@ public class StatisticsBean extends BaseBean {
      * onlineTime : 在线时间
      * onlineMill : 在线公里
      */
-    @e_2("income")
+    @JsonField("income")
     private double income;
-    @e_2("average")
+    @JsonField("average")
     private double average;
-    @e_2("complaintsNumber")
+    @JsonField("complaintsNumber")
     private int complaintsNumber;
-    @e_2("orderTotalNumberSuccess")
+    @JsonField("orderTotalNumberSuccess")
     private int orderTotalNumberSuccess;
-    @e_2("orderTotalNumber")
+    @JsonField("orderTotalNumber")
     private int orderTotalNumber;
     /**
      * successRate is an int and holds no fractional part. For example, 2 of 3 orders cannot be
      * stored as 66.67.
      */
-    @e_2("successRate")
+    @JsonField("successRate")
     private int successRate;
-    @e_2("onlineTime")
+    @JsonField("onlineTime")
     private int onlineTime;
-    @e_2("onlineMill")
+    @JsonField("onlineMill")
     private double onlineMill;
 
     public StatisticsBean() {

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.huage.ui.adapter.BaseRecyclerViewAdapter;
-import com.huage.ui.mvvm.BaseViewModel;
+import com.huage.ui.viewmodel.BaseViewModel;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.baseui.activity.BaseDriverListMoreActivity;
 import com.fenvatia.cyzxsj.main.frag.my.system.adapter.SystemAdapter;

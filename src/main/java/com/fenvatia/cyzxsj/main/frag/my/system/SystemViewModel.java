@@ -3,12 +3,12 @@ package com.fenvatia.cyzxsj.main.frag.my.system;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.huage.http.model.BaseResult;
+import com.huage.http.bean.Result;
 import com.huage.ui.adapter.OnItemClickListener;
 import com.huage.ui.databinding.BaseListBinding;
-import com.huage.ui.mvvm.BaseViewModel;
-import com.huage.ui.mvvm.ResultSubscriber;
-import com.huage.utils.LogUtils;
+import com.huage.ui.viewmodel.BaseViewModel;
+import com.huage.ui.viewmodel.ResultSubscriber;
+import com.huage.utils.LogUtil;
 import com.fenvatia.cyzxsj.api.ApiServices;
 import com.fenvatia.cyzxsj.main.frag.my.system.bean.SystemBean;
 import com.fenvatia.cyzxsj.webview.WebViewActivity;
@@ -42,10 +42,10 @@ public class SystemViewModel extends BaseViewModel<BaseListBinding, SystemActivi
 
     private void markMessageRead(int messageId) {
         add(ApiServices.OrderApi.getInstance().messageRead(messageId),
-                new ResultSubscriber<BaseResult, SystemActivityView>(getmView(),true) {
+                new ResultSubscriber<Result, SystemActivityView>(getmView(),true) {
                     @Override
-                    protected void onSuccess(BaseResult resp) {
-                        LogUtils.d(resp.toString());
+                    protected void onSuccess(Result resp) {
+                        LogUtil.d(resp.toString());
                         // 刷新列表
                         loadMessages(SystemViewModel.this.getmView().getPage());
                     }
@@ -60,10 +60,10 @@ public class SystemViewModel extends BaseViewModel<BaseListBinding, SystemActivi
 
     void loadMessages(int page){
         add(ApiServices.OrderApi.getInstance().sysMess(page),
-                new ResultSubscriber<BaseResult<List<SystemBean>>,SystemActivityView>(getmView(),false) {
+                new ResultSubscriber<Result<List<SystemBean>>,SystemActivityView>(getmView(),false) {
                     @Override
-                    protected void onSuccess(BaseResult<List<SystemBean>> resp) {
-                        LogUtils.d(resp.toString());
+                    protected void onSuccess(Result<List<SystemBean>> resp) {
+                        LogUtil.d(resp.toString());
                         if (SystemViewModel.this.getmView().getPage() < 1){
                             SystemViewModel.this.getmView().setRecyclerData(resp.getData());
                         }else {

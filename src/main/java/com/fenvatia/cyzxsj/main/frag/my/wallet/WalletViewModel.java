@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.huage.http.bean.Result;
 import com.huage.ui.viewmodel.BaseViewModel;
-import com.huage.ui.viewmodel.ResponseSubscriber;
-import com.huage.utils.LogUtils;
+import com.huage.ui.viewmodel.ResultSubscriber;
+import com.huage.utils.LogUtil;
 import com.huage.utils.preference.PreferenceUtils;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.fenvatia.cyzxsj.R;
@@ -65,8 +65,8 @@ public class WalletViewModel extends BaseViewModel<ActivityWalletBinding, Wallet
         DateTime endTime = startTime.plusDays(1).hourOfDay().setCopy(18).minuteOfHour().withMinimumValue().secondOfMinute().withMinimumValue();
         // The window runs from Monday 09:00 to Tuesday 18:00 of the current ISO week. Monday is
         // the minimum day-of-week value in Joda-Time.
-        LogUtils.i("startTime:" + startTime.toString());
-        LogUtils.i("endTime:" + endTime.toString());
+        LogUtil.i("startTime:" + startTime.toString());
+        LogUtil.i("endTime:" + endTime.toString());
 
         // The bounds are exclusive: exactly Monday 09:00 or exactly Tuesday 18:00 leaves the
         // button disabled.
@@ -84,10 +84,10 @@ public class WalletViewModel extends BaseViewModel<ActivityWalletBinding, Wallet
      * 获取余额
      */
     private void loadBalance() {
-        add(ApiServices.OrderApi.getInstance().getBalance(), new ResponseSubscriber<Result<BalanceBean>, WalletView>(getmView(), true) {
+        add(ApiServices.OrderApi.getInstance().getBalance(), new ResultSubscriber<Result<BalanceBean>, WalletView>(getmView(), true) {
             @Override
             protected void onSuccess(Result<BalanceBean> balanceBean) {
-                LogUtils.d(balanceBean.toString());
+                LogUtil.d(balanceBean.toString());
                 // A result is used only when the code is 200 and data is present; any other result
                 // changes nothing.
                 if (balanceBean.getCode() == 200 && balanceBean.getData() != null) {

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.huage.http.bean.Result;
 import com.huage.ui.viewmodel.BaseViewModel;
-import com.huage.ui.viewmodel.RequestSubscriber;
+import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.utils.LogUtil;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
-import com.fenvatia.cyzxsj.api.order.cyyOrderApi;
+import com.fenvatia.cyzxsj.api.ApiServices.OrderApi;
 import com.fenvatia.cyzxsj.databinding.ActivityOrderCancelBinding;
 import com.fenvatia.cyzxsj.main.frag.order.bean.OrderCancelBean;
 import com.fenvatia.cyzxsj.main.frag.order.bean.OrderCancelListBean;
@@ -46,8 +46,8 @@ public class OrderCancelViewModel extends BaseViewModel<ActivityOrderCancelBindi
     }
 
     private void loadCancelReasons() {
-        add(cyyOrderApi.getInstance().getCancelReason(),
-                new RequestSubscriber<Result<OrderCancelListBean>, OrderCancelView>(getmView(), false) {
+        add(OrderApi.getInstance().getCancelReason(),
+                new ResultSubscriber<Result<OrderCancelListBean>, OrderCancelView>(getmView(), false) {
                     @Override
                     protected void onSuccess(Result<OrderCancelListBean> s) {
                         LogUtil.d(s.toString());
@@ -77,7 +77,7 @@ public class OrderCancelViewModel extends BaseViewModel<ActivityOrderCancelBindi
         // Without order details no request is sent and the screen stays open.
         if (orderDetails != null) {
             // The ids go to the server with a trailing comma, for example "3,7,".
-            add(cyyOrderApi.getInstance().cancleOrder(selectedIds, String.valueOf(orderDetails.getId())), new RequestSubscriber<Result,
+            add(OrderApi.getInstance().cancleOrder(selectedIds, String.valueOf(orderDetails.getId())), new ResultSubscriber<Result,
                     OrderCancelView>(getmView(), true) {
                 @Override
                 protected void onSuccess(Result s) {

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.huage.http.bean.Result;
 import com.huage.ui.viewmodel.BaseViewModel;
-import com.huage.ui.viewmodel.RequestSubscriber;
+import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.utils.LogUtil;
 import com.kelin.mvvmlight.command.ReplyCommand;
-import com.fenvatia.cyzxsj.api.order.cyyOrderApi;
+import com.fenvatia.cyzxsj.api.ApiServices.OrderApi;
 import com.fenvatia.cyzxsj.databinding.ComplaintBinding;
 import com.fenvatia.cyzxsj.main.frag.order.bean.ComplaintBean;
 import com.fenvatia.cyzxsj.main.frag.order.bean.ComplaintsListBean;
@@ -44,8 +44,8 @@ public class ComplaintViewModel extends BaseViewModel<ComplaintBinding, Complain
     }
 
     private void loadComplaints() {
-        add(cyyOrderApi.getInstance().getComplaints(5),
-                new RequestSubscriber<Result<ComplaintsListBean>, ComplaintView>(getmView(), false) {
+        add(OrderApi.getInstance().getComplaints(5),
+                new ResultSubscriber<Result<ComplaintsListBean>, ComplaintView>(getmView(), false) {
                     @Override
                     protected void onSuccess(Result<ComplaintsListBean> s) {
                         LogUtil.d(s.toString());
@@ -77,10 +77,10 @@ public class ComplaintViewModel extends BaseViewModel<ComplaintBinding, Complain
         if (orderDetails != null) {
             // Sends the order's member, id, number and service type with the ids, which have a
             // trailing comma, for example "3,7,".
-            add(cyyOrderApi.getInstance().complants(String.valueOf(orderDetails.getMember()), String.valueOf(orderDetails
+            add(OrderApi.getInstance().complants(String.valueOf(orderDetails.getMember()), String.valueOf(orderDetails
                     .getId
                     ()), orderDetails.getNo(), orderDetails.getService_type(), selectedIds, 2), new
-                    RequestSubscriber<Result,
+                    ResultSubscriber<Result,
                     ComplaintView>(getmView(), true) {
                 @Override
                 protected void onSuccess(Result s) {

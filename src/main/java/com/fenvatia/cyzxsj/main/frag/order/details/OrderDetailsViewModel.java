@@ -17,21 +17,20 @@ import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.huage.http.HttpManager;
-import com.huage.http.bean.BaseBean;
+import com.huage.http.bean.Result;
 import com.huage.ui.view.BaseView;
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.utils.LogUtil;
 import com.huage.utils.ResUtils;
-import com.huage.utils.TimeFormatUtils;
-import com.huage.utils.crypt.CryptUtils;
-import com.huage.utils.image.ImageUtils;
+import com.huage.utils.encrypt.EncryptUtils;
+import com.huage.utils.image.ImageLoader;
 import com.huage.utils.permission.PermissionHelper;
-import com.huage.utils.prefs.PreferencesUtils;
+import com.huage.utils.preference.PreferenceUtils;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.kelin.mvvmlight.messenger.Messenger;
 import com.fenvatia.cyzxsj.R;
-import com.fenvatia.cyzxsj.api.order.OrderApi;
+import com.fenvatia.cyzxsj.api.ApiServices.OrderApi;
 import com.fenvatia.cyzxsj.databinding.ActivityOrderDetailsBinding;
 import com.fenvatia.cyzxsj.db.entity.OrderEntity;
 import com.fenvatia.cyzxsj.main.frag.order.bean.OrderDetailsBean;
@@ -140,9 +139,9 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
     void loadOrderDetail(){
         // The order id comes from the launching intent and the service type from preferences, not
         // from the loaded bean. requestUrgePay reads them the same way.
-        add(OrderApi.getInstance().OrderDetail(getmView().getmActivity().getIntent().getStringExtra("order_id"),PreferencesUtils.getInstance().getInt("KEY_SERVICE_TYPE")), new ResultSubscriber<BaseBean<OrderDetailsItemBean>, OrderDetailsActivityView>(getmView(),false) {
+        add(OrderApi.getInstance().OrderDetail(getmView().getmActivity().getIntent().getStringExtra("order_id"),PreferenceUtils.getInstance().getInt("KEY_SERVICE_TYPE")), new ResultSubscriber<Result<OrderDetailsItemBean>, OrderDetailsActivityView>(getmView(),false) {
             @Override
-            protected void onSuccess(BaseBean<OrderDetailsItemBean> baseBeanBasebean) {
+            protected void onSuccess(Result<OrderDetailsItemBean> baseBeanBasebean) {
                 LogUtil.d(baseBeanBasebean.toString());
                 if(baseBeanBasebean.getData()!=null){
                     getmBinding().setOrderbean(baseBeanBasebean.getData());
@@ -214,9 +213,9 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
      * @param bean 详情实体
      */
     private void updateStatusView(OrderDetailsBean bean){
-        ImageUtils.showImageViewToCircle(getmView().getmActivity(),headPic,R.drawable.ic_user,getmBinding().ivFirstIcon);
+        ImageLoader.showImageViewToCircle(getmView().getmActivity(),headPic,R.drawable.ic_user,getmBinding().ivFirstIcon);
         if(!TextUtils.isEmpty(bean.getSetouttime())){
-            getmBinding().tvThirdText.setText(TimeFormatUtils.getTime(bean.getSetouttime(),"yyyy-MM-dd HH:mm"));
+            getmBinding().tvThirdText.setText(com.huage.utils.TimeUtils.getTime(bean.getSetouttime(),"yyyy-MM-dd HH:mm"));
         }
         // String.valueOf of the status is never empty, so the switch always runs.
         if(!TextUtils.isEmpty(String.valueOf(bean.getStatus()))){
@@ -227,7 +226,7 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
                 case "未开始":
                     // Span from now to the set-out time in units of 3600000 ms, i.e. whole hours.
                     // For example, 2 h 30 min shows as 2.
-                    long hours= TimeUtils.getTimeSpan(TimeUtils.getNowString(),TimeFormatUtils.getStrTimes(bean.getSetouttime()),3600000);
+                    long hours= TimeUtils.getTimeSpan(TimeUtils.getNowString(),com.huage.utils.TimeUtils.getStrTimes(bean.getSetouttime()),3600000);
                     getmBinding().tvFifthText.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
                     getmBinding().tvFourthText.setText("距离出发时间还有"+hours+"小时，请准时接驾");
                     break;
@@ -307,9 +306,9 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
            if (ActivityCompat.checkSelfPermission(getmView().getmActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 requestCallPermission();
             }else {
-               // The passenger number is passed through CryptUtils.decryptHttp before dialing. The
+               // The passenger number is passed through EncryptUtils.decryptHttp before dialing. The
                // contact number in showCallDialog is dialed as received.
-               Navigator.toCallPhoneActivity(getmView().getmActivity(), CryptUtils.decryptHttp(passengerPhone));
+               Navigator.toCallPhoneActivity(getmView().getmActivity(), EncryptUtils.decryptHttp(passengerPhone));
             }
         }
     }
@@ -395,9 +394,9 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
      * 去程
      */
     private void requestGoDetail(){
-        add(OrderApi.getInstance().getOrderGoDetail(getmBinding().getOrderdetails().getId(),Integer.parseInt(getmBinding().getOrderdetails().getService_type()),getmBinding().getOrderdetails().getMultiple_flag()), new ResultSubscriber<BaseBean<TakeOrderBean>, OrderDetailsActivityView>(getmView(),false) {
+        add(OrderApi.getInstance().getOrderGoDetail(getmBinding().getOrderdetails().getId(),Integer.parseInt(getmBinding().getOrderdetails().getService_type()),getmBinding().getOrderdetails().getMultiple_flag()), new ResultSubscriber<Result<TakeOrderBean>, OrderDetailsActivityView>(getmView(),false) {
             @Override
-            protected void onSuccess(BaseBean<TakeOrderBean> baseBean) {
+            protected void onSuccess(Result<TakeOrderBean> baseBean) {
                 LogUtil.d(baseBean.toString());
                 if(baseBean.getData()!=null){
                     // Service type 6 continues in ZXOrderActivity. Every other type uses
@@ -480,7 +479,7 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
         // is_send equal to 1 blocks dunning, and so does a missing order; both show the "already
         // sent" tip.
         if(getmBinding().getOrderdetails()!=null&&getmBinding().getOrderdetails().getIs_send()!=1){
-            long minutesPoor=DateUtils.getMinutesPoor(DateUtils.getNowTime(),TimeFormatUtils.getStrTimes(getmBinding().getOrderdetails().getUpdate_time()));
+            long minutesPoor=DateUtils.getMinutesPoor(DateUtils.getNowTime(),com.huage.utils.TimeUtils.getStrTimes(getmBinding().getOrderdetails().getUpdate_time()));
             // Dunning needs strictly more than 10 minutes since update_time. At exactly 10 it is
             // refused.
             if(minutesPoor>10){
@@ -582,9 +581,9 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
             return;
         }
 
-        this.add(OrderApi.getInstance().payOrder(orderDetailsBean.getId(), Integer.parseInt(orderDetailsBean.getService_type()), payBean.getPayChannel(), 0), new ResultSubscriber<BaseBean<ThirdpartyPayBean>, BaseView>(getmView()) {
+        this.add(OrderApi.getInstance().payOrder(orderDetailsBean.getId(), Integer.parseInt(orderDetailsBean.getService_type()), payBean.getPayChannel(), 0), new ResultSubscriber<Result<ThirdpartyPayBean>, BaseView>(getmView()) {
             @Override
-            protected void onSuccess(BaseBean<ThirdpartyPayBean> response) {
+            protected void onSuccess(Result<ThirdpartyPayBean> response) {
                 // This local payBean is the server's third-party payload and shadows the field.
                 // The channel is therefore read from the field through OrderDetailsViewModel.this.
                 ThirdpartyPayBean payBean = response.getData();
@@ -683,9 +682,9 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
     private void requestUrgePay(){
         // The order id and service type come from the intent and preferences as in
         // loadOrderDetail, while the member comes from the loaded order.
-        add(OrderApi.getInstance().pleasePayMoney(getmBinding().getOrderdetails().getMember(),getmView().getmActivity().getIntent().getStringExtra("order_id"),PreferencesUtils.getInstance().getInt("KEY_SERVICE_TYPE")), new ResultSubscriber<BaseBean, OrderDetailsActivityView>(getmView(),true) {
+        add(OrderApi.getInstance().pleasePayMoney(getmBinding().getOrderdetails().getMember(),getmView().getmActivity().getIntent().getStringExtra("order_id"),PreferenceUtils.getInstance().getInt("KEY_SERVICE_TYPE")), new ResultSubscriber<Result, OrderDetailsActivityView>(getmView(),true) {
             @Override
-            protected void onSuccess(BaseBean baseBeanBasebean) {
+            protected void onSuccess(Result baseBeanBasebean) {
                 LogUtil.d(baseBeanBasebean.toString());
                 getmView().showTip(baseBeanBasebean.getMsg());
             }

@@ -23,8 +23,8 @@ import com.amap.api.trace.TraceListener;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.google.gson.reflect.TypeToken;
 import com.huage.http.HttpManager;
-import com.huage.ui.base.BaseViewModel;
-import com.huage.utils.LogUtils;
+import com.huage.ui.viewmodel.BaseViewModel;
+import com.huage.utils.LogUtil;
 import com.huage.utils.ResUtils;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.fenvatia.cyzxsj.R;
@@ -174,10 +174,10 @@ public class OrderTraceViewModel extends BaseViewModel<OrderTraceBinding, OrderT
                     // Gson is tried first. Fastjson parses the same string only when Gson returns
                     // null.
                     if (null == traceBeans) {
-                        LogUtils.i("mTraceBeans==null:");
+                        LogUtil.i("mTraceBeans==null:");
                         traceBeans = JSON.parseArray(order.getTraceArray(), OrderTraceBean.class);
                     }
-                    LogUtils.i("mTraceBeans==null:" + (traceBeans == null));
+                    LogUtil.i("mTraceBeans==null:" + (traceBeans == null));
                     if (EmptyUtils.isNotEmpty(traceBeans)) {
                         // The list is reused and emptied, so a reload replaces the points instead
                         // of adding to them.
@@ -194,7 +194,7 @@ public class OrderTraceViewModel extends BaseViewModel<OrderTraceBinding, OrderT
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.i(e.getMessage());
+            LogUtil.i(e.getMessage());
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import com.huage.ui.mvvm.BaseViewModel;
+import com.huage.ui.viewmodel.BaseViewModel;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.databinding.ContactUsBinding;
 import com.fenvatia.cyzxsj.baseui.activity.BaseDriverActivity;

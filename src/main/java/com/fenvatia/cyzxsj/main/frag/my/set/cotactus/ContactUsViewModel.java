@@ -7,16 +7,16 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 
-import com.huage.http.model.BaseResult;
-import com.huage.ui.mvvm.BaseViewModel;
-import com.huage.ui.mvvm.ResultSubscriber;
-import com.huage.utils.LogUtils;
+import com.huage.http.bean.Result;
+import com.huage.ui.viewmodel.BaseViewModel;
+import com.huage.ui.viewmodel.ResultSubscriber;
+import com.huage.utils.LogUtil;
 import com.huage.utils.ResUtils;
-import com.huage.utils.permission.PermissionUtils;
+import com.huage.utils.permission.PermissionHelper;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.api.ApiServices;
-import com.fenvatia.cyzxsj.common.Navigator;
+import com.fenvatia.cyzxsj.utils.Navigator;
 import com.fenvatia.cyzxsj.databinding.ContactUsBinding;
 import com.fenvatia.cyzxsj.main.frag.my.bean.ContactUsBean;
 
@@ -38,10 +38,10 @@ public class ContactUsViewModel extends BaseViewModel<ContactUsBinding,ContactUs
 
     public void getPhone() {
         add(ApiServices.OrderApi.getInstance().getConcat(),
-                new ResultSubscriber<BaseResult<ContactUsBean>, ContactUsActivityView>(getmView(), false) {
+                new ResultSubscriber<Result<ContactUsBean>, ContactUsActivityView>(getmView(), false) {
                     @Override
-                    protected void onSuccess(BaseResult<ContactUsBean> cu) {
-                        LogUtils.d(cu.toString());
+                    protected void onSuccess(Result<ContactUsBean> cu) {
+                        LogUtil.d(cu.toString());
                         if (cu.getData() != null && !TextUtils.isEmpty(cu.getData().getPhone())){
                             phone = cu.getData().getPhone();
                             ContactUsViewModel.this.getmBinding().tvPhone.setText(phone);
@@ -59,7 +59,7 @@ public class ContactUsViewModel extends BaseViewModel<ContactUsBinding,ContactUs
     }
 
     private void requestCallPermission() {
-        PermissionUtils.requestPermissions(getmView().getmActivity(),
+        PermissionHelper.requestPermissions(getmView().getmActivity(),
                 ResUtils.getString(R.string.permission_request_call_phone),
                 android.R.string.ok,
                 R.string.cancel,
@@ -70,7 +70,7 @@ public class ContactUsViewModel extends BaseViewModel<ContactUsBinding,ContactUs
 
 
     void handlePermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults){
-        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, getmView().getmActivity());
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, getmView().getmActivity());
     }
 
     void  handlePermissionsGranted(int requestCode, List<String> perms){
@@ -79,7 +79,7 @@ public class ContactUsViewModel extends BaseViewModel<ContactUsBinding,ContactUs
 
     void  handlePermissionsDenied(int requestCode,List<String> perms){
         if (requestCode == 1118) {
-            PermissionUtils.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
+            PermissionHelper.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
                     ResUtils.getString(R.string.permission_request_call_phone),
                     R.string.setting,
                     android.R.string.cancel,

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.huage.ui.mvvm.BaseViewModel;
+import com.huage.ui.viewmodel.BaseViewModel;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.databinding.ActivityNaviSetBinding;
 import com.fenvatia.cyzxsj.baseui.activity.BaseDriverActivity;

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
-import com.huage.ui.mvvm.BaseViewModel;
-import com.huage.utils.prefs.PrefsManager;
+import com.huage.ui.viewmodel.BaseViewModel;
+import com.huage.utils.preference.PreferenceUtils;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.fenvatia.cyzxsj.databinding.ActivityNaviSetBinding;
 
@@ -30,14 +30,14 @@ public class NaviSetViewModel extends BaseViewModel<ActivityNaviSetBinding, Navi
     }
 
     private void loadSettings() {
-        headDirection = PrefsManager.getInstance().getInt("HEAD_DIRECTION", 0);
-        nightMode = PrefsManager.getInstance().getInt("NIGHT_MODE", 0);
+        headDirection = PreferenceUtils.getInstance().getInt("HEAD_DIRECTION", 0);
+        nightMode = PreferenceUtils.getInstance().getInt("NIGHT_MODE", 0);
 
         if (headDirection >= 0) {
             updateHeadDirectionLabel(headDirection);
         }
 
-        getmBinding().stvThirdItem.setSwitchIsChecked(PrefsManager.getInstance().getBoolean("NAVI_TRAFFIC", true));
+        getmBinding().stvThirdItem.setSwitchIsChecked(PreferenceUtils.getInstance().getBoolean("NAVI_TRAFFIC", true));
 
         if (nightMode >= 0) {
             updateNightModeLabel(nightMode);
@@ -79,9 +79,9 @@ public class NaviSetViewModel extends BaseViewModel<ActivityNaviSetBinding, Navi
 
     private static void saveTrafficSetting(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            PrefsManager.getInstance().put("NAVI_TRAFFIC", true);
+            PreferenceUtils.getInstance().put("NAVI_TRAFFIC", true);
         } else {
-            PrefsManager.getInstance().put("NAVI_TRAFFIC", false);
+            PreferenceUtils.getInstance().put("NAVI_TRAFFIC", false);
         }
     }
 
@@ -97,12 +97,12 @@ public class NaviSetViewModel extends BaseViewModel<ActivityNaviSetBinding, Navi
         switch (position) {
             case 0:
                 headDirection = 0;
-                PrefsManager.getInstance().put("HEAD_DIRECTION", headDirection);
+                PreferenceUtils.getInstance().put("HEAD_DIRECTION", headDirection);
                 getmBinding().stvFirstItem.setRightString("跟随车头");
                 break;
             case 1:
                 headDirection = 1;
-                PrefsManager.getInstance().put("HEAD_DIRECTION", headDirection);
+                PreferenceUtils.getInstance().put("HEAD_DIRECTION", headDirection);
                 getmBinding().stvFirstItem.setRightString("始终向北");
                 break;
             default:
@@ -123,17 +123,17 @@ public class NaviSetViewModel extends BaseViewModel<ActivityNaviSetBinding, Navi
         switch (position) {
             case 0:
                 nightMode = 0;
-                PrefsManager.getInstance().put("NIGHT_MODE", nightMode);
+                PreferenceUtils.getInstance().put("NIGHT_MODE", nightMode);
                 getmBinding().stvSecondItem.setRightString("始终日间");
                 break;
             case 1:
                 nightMode = 1;
-                PrefsManager.getInstance().put("NIGHT_MODE", nightMode);
+                PreferenceUtils.getInstance().put("NIGHT_MODE", nightMode);
                 getmBinding().stvSecondItem.setRightString("始终夜间");
                 break;
             case 2:
                 nightMode = 2;
-                PrefsManager.getInstance().put("NIGHT_MODE", nightMode);
+                PreferenceUtils.getInstance().put("NIGHT_MODE", nightMode);
                 getmBinding().stvSecondItem.setRightString("自动切换");
                 break;
             default:

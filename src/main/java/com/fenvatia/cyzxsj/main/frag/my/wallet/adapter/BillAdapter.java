@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cydriver.xrecyclerview.SectionRecyclerViewAdapter;
-import com.huage.utils.LogUtils;
+import com.huage.utils.LogUtil;
 import com.huage.utils.TimeUtils;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.bean.BillBean;
@@ -61,7 +61,7 @@ public class BillAdapter extends SectionRecyclerViewAdapter<BillBean, BillItemBe
         holder.titleText.setText(item.getTitle());
         holder.moneyText.setText(String.valueOf(item.getAmount()));
 
-        LogUtils.d("sectionPosition :"+sectionPosition);
+        LogUtil.d("sectionPosition :"+sectionPosition);
         // The tag holds the position within the section, not the adapter position.
         holder.itemView.setTag(childPosition);
     }

@@ -4,12 +4,11 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.widget.RadioGroup;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.huage.http.bean.BaseResult;
+import com.huage.http.bean.Result;
 import com.huage.ui.view.BaseView;
 import com.huage.ui.viewmodel.BaseViewModel;
-import com.huage.ui.viewmodel.ResponseSubscriber;
+import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.utils.LogUtil;
-import com.huage.utils.TimeUtil;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.databinding.BillActivityBinding;
@@ -66,7 +65,7 @@ public class BillViewModel extends BaseViewModel<BillActivityBinding, BillActivi
         getmBinding().setBillVM(this);
         initRecyclerView();
         // The month must be set before loadBills, which parses currentDate as yyyy-MM.
-        currentDate = TimeUtil.getYearMonth();
+        currentDate = com.huage.utils.TimeUtils.getYearMonth();
         getmBinding().tvDate.setText(currentDate);
         LogUtil.d("date :" + currentDate);
 
@@ -90,9 +89,9 @@ public class BillViewModel extends BaseViewModel<BillActivityBinding, BillActivi
 
         // Only success is handled here. On failure this code leaves the list and the total as they
         // were.
-        add(OrderApi.getInstance().billDetail(type, date), new ResponseSubscriber<BaseResult<BillAllBean>, BaseView>(getmView(), false) {
+        add(OrderApi.getInstance().billDetail(type, date), new ResultSubscriber<Result<BillAllBean>, BaseView>(getmView(), false) {
             @Override
-            protected void onSuccess(BaseResult<BillAllBean> response) {
+            protected void onSuccess(Result<BillAllBean> response) {
 
                 LogUtil.d(response.toString());
                 if (response.getData() != null) {

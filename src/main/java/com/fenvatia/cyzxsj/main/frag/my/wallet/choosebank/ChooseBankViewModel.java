@@ -1,8 +1,8 @@
 package com.fenvatia.cyzxsj.main.frag.my.wallet.choosebank;
 
-import com.huage.http.bean.BaseResult;
+import com.huage.http.bean.Result;
 import com.huage.ui.viewmodel.BaseViewModel;
-import com.huage.ui.viewmodel.ResponseSubscriber;
+import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.utils.LogUtil;
 import com.fenvatia.cyzxsj.databinding.ChooseBankBinding;
 import com.fenvatia.cyzxsj.api.ApiServices.OrderApi;
@@ -21,9 +21,9 @@ public class ChooseBankViewModel extends BaseViewModel<ChooseBankBinding, Choose
 
     private void loadBankList() {
         // Requested once, when the screen starts.
-        add(OrderApi.getInstance().getBankList(), new ResponseSubscriber<BaseResult<BankBean>, ChooseBankActivityView>(getmView(), false) {
+        add(OrderApi.getInstance().getBankList(), new ResultSubscriber<Result<BankBean>, ChooseBankActivityView>(getmView(), false) {
             @Override
-            protected void onSuccess(BaseResult<BankBean> bankBeanResponse) {
+            protected void onSuccess(Result<BankBean> bankBeanResponse) {
 
                 LogUtil.d(bankBeanResponse.toString());
                 // Only code 200 with data fills the list. Any other reply leaves the screen

@@ -2,12 +2,12 @@ package com.fenvatia.cyzxsj.main.frag.my.wallet.record;
 
 import android.view.View;
 
-import com.huage.http.bean.BaseResult;
+import com.huage.http.bean.Result;
 import com.huage.ui.adapter.OnItemClickListener;
 import com.huage.ui.databinding.BaseListBinding;
 import com.huage.ui.view.BaseView;
 import com.huage.ui.viewmodel.BaseViewModel;
-import com.huage.ui.viewmodel.ResponseSubscriber;
+import com.huage.ui.viewmodel.ResultSubscriber;
 import com.fenvatia.cyzxsj.api.ApiServices.OrderApi;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.bean.PresentRecordBean;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.record.detail.RecordDetailActivity;
@@ -44,9 +44,9 @@ public class PresentRecordViewModel extends BaseViewModel<BaseListBinding, Prese
      */
     void loadRecords(int page) {
         getmView().showContent(0);
-        add(OrderApi.getInstance().presentRecord(page, ""), new ResponseSubscriber<BaseResult<List<PresentRecordBean>>, BaseView>(getmView(), false, true) {
+        add(OrderApi.getInstance().presentRecord(page, ""), new ResultSubscriber<Result<List<PresentRecordBean>>, BaseView>(getmView(), false, true) {
             @Override
-            protected void onSuccess(BaseResult<List<PresentRecordBean>> presentRecordBeanResponse) {
+            protected void onSuccess(Result<List<PresentRecordBean>> presentRecordBeanResponse) {
                 // A page below 1 counts as the first page, so the list is replaced. Later pages
                 // are appended.
                 if (PresentRecordViewModel.this.getmView().getPage() < 1) {

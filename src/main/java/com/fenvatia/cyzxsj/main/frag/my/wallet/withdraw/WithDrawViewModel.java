@@ -8,11 +8,11 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.huage.http.bean.Result;
-import com.huage.ui.mvvm.BaseViewModel;
-import com.huage.ui.mvvm.ResultObserver;
+import com.huage.ui.viewmodel.BaseViewModel;
+import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.utils.LogUtil;
 import com.huage.utils.encrypt.EncryptUtils;
-import com.huage.utils.prefs.PrefsUtils;
+import com.huage.utils.preference.PreferenceUtils;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.api.ApiServices.OrderApi;
@@ -50,7 +50,7 @@ public class WithDrawViewModel extends BaseViewModel<WithDrawBinding,
         bindTextWatchers();
         //加载可提现余额
         loadCanTxAmount();
-        realName = PrefsUtils.getInstance().getString("KEY_REAL_NAME");
+        realName = PreferenceUtils.getInstance().getString("KEY_REAL_NAME");
         if (!TextUtils.isEmpty(realName)) {
             getmBinding().etHolderName.setText(realName);
             checkCanSubmit();
@@ -305,7 +305,7 @@ public class WithDrawViewModel extends BaseViewModel<WithDrawBinding,
                 EncryptUtils.encrypt(getmBinding().etCardNumber.getText().toString()),
                 bankId, getmBinding().etBranchName.getText().toString(),
                 getmBinding().etAmount.getText().toString(),
-                EncryptUtils.getMD5(getmBinding().etPassword.getText().toString())), new ResultObserver<Result, WithDrawView>(getmView(), true) {
+                EncryptUtils.getMD5(getmBinding().etPassword.getText().toString())), new ResultSubscriber<Result, WithDrawView>(getmView(), true) {
 
 
             @Override
@@ -324,7 +324,7 @@ public class WithDrawViewModel extends BaseViewModel<WithDrawBinding,
      */
     private void loadCanTxAmount() {
         add(OrderApi.getInstance().
-                tixianjine("1"), new ResultObserver<Result<CanTXAmountBean>, WithDrawView>(getmView(), true) {
+                tixianjine("1"), new ResultSubscriber<Result<CanTXAmountBean>, WithDrawView>(getmView(), true) {
 
 
             @Override

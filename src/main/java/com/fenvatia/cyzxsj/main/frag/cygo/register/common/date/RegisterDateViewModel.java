@@ -10,7 +10,7 @@ import com.huage.ui.widget.picker.wheelpicker.picker.DatePicker;
 import com.huage.ui.widget.picker.wheelpicker.widget.WheelView;
 import com.huage.utils.LogUtil;
 import com.huage.utils.ResUtils;
-import com.huage.utils.image.ImageUtil;
+import com.huage.utils.image.ImageLoader;
 import com.kelin.mvvmlight.command.ReplyCommand;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.databinding.FragRegisterDateBinding;
@@ -43,7 +43,7 @@ public class RegisterDateViewModel extends BaseViewModel<FragRegisterDateBinding
 
         // Without params the header stays as laid out, but the picker is still built.
         if (params != null) {
-            ImageUtil.showImageView(getmView().getmActivity(), params.getPicRes(), getmBinding().imageView);
+            ImageLoader.showImageView(getmView().getmActivity(), params.getPicRes(), getmBinding().imageView);
             // An empty content string hides the text view instead of leaving a blank line.
             if (TextUtils.isEmpty(params.getContent())) {
                 getmBinding().contentView.setText("");

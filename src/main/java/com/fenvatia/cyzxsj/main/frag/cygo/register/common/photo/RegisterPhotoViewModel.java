@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.dialog.widget.ActionSheetDialog;
-import com.huage.http.bean.BaseResponse;
+import com.huage.http.bean.Result;
 import com.huage.http.lib.net.client.HttpManager;
 import com.huage.http.lib.net.client.HttpRequest;
 import com.huage.http.lib.net.client.callback.ResultCallback;
@@ -21,7 +21,7 @@ import com.huage.http.lib.net.client.processor.ImageCompressProcessor;
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.huage.utils.LogUtil;
 import com.huage.utils.ResUtils;
-import com.huage.utils.image.ImageUtil;
+import com.huage.utils.image.ImageLoader;
 import com.huage.utils.permission.PermissionRequest;
 import com.huage.utils.permission.helper.PermissionHelper;
 import com.huage.utils.takephoto.helper.PhotoHelper;
@@ -64,7 +64,7 @@ public class RegisterPhotoViewModel extends BaseViewModel<FragRegisterPhotoBindi
         }
 
         if (params != null) {
-            ImageUtil.showImageView(getmView().getmActivity(), params.getPicRes(), getmBinding().imageView);
+            ImageLoader.showImageView(getmView().getmActivity(), params.getPicRes(), getmBinding().imageView);
 
             // The params title goes into contentView and the params content goes into titleView.
             if (TextUtils.isEmpty(params.getTitle())) {
@@ -173,7 +173,7 @@ public class RegisterPhotoViewModel extends BaseViewModel<FragRegisterPhotoBindi
             }
         }, null, pic, pic, "multipart/form-data",
                 "https://api.example/api/uploadPhoto",
-                new ResultCallback<BaseResponse>() {
+                new ResultCallback<Result>() {
 
 
                     @Override
@@ -190,7 +190,7 @@ public class RegisterPhotoViewModel extends BaseViewModel<FragRegisterPhotoBindi
                     }
 
                     @Override
-                    public void onSuccess(HttpRequest req, BaseResponse response) {
+                    public void onSuccess(HttpRequest req, Result response) {
                         //关闭进度弹框
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();

@@ -1,8 +1,8 @@
 package com.fenvatia.cyzxsj.main.frag.my.wallet.record.detail;
 
 import com.huage.http.bean.Result;
-import com.huage.ui.mvvm.BaseViewModel;
-import com.huage.ui.mvvm.ResultObserver;
+import com.huage.ui.viewmodel.BaseViewModel;
+import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.ui.view.BaseView;
 import com.huage.utils.LogUtil;
 import com.fenvatia.cyzxsj.api.ApiServices.OrderApi;
@@ -30,7 +30,7 @@ public class RecordDetailViewModel extends BaseViewModel<RecordDetailBinding,
      */
     public void getData() {
         getmView().showContent(0);
-        add(OrderApi.getInstance().recordDetail(recordId), new ResultObserver<Result<PresentRecordDetailBean>, BaseView>(getmView(), false) {
+        add(OrderApi.getInstance().recordDetail(recordId), new ResultSubscriber<Result<PresentRecordDetailBean>, BaseView>(getmView(), false) {
 
             @Override
             protected void onSuccess(Result<PresentRecordDetailBean> response) {

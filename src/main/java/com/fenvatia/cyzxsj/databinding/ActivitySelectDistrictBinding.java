@@ -1,0 +1,32 @@
+package com.fenvatia.cyzxsj.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.fenvatia.cyzxsj.R;
+
+/**
+ * The district list.
+ */
+public class ActivitySelectDistrictBinding extends ViewsOnlyBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.rv_district, 1);
+    }
+    @NonNull
+    public final RecyclerView rvDistrict;
+
+    public ActivitySelectDistrictBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ActivitySelectDistrictBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, bindings);
+        this.rvDistrict = (RecyclerView) bindings[1];
+    }
+}

@@ -1,0 +1,48 @@
+package com.fenvatia.cyzxsj.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.fenvatia.cyzxsj.R;
+import com.huage.ui.widget.text.SuperTextView;
+
+/**
+ * The settings list: navigation, phone, password, feedback and contact rows.
+ */
+public class ActivitySetBinding extends ViewsOnlyBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.stv_navi_set, 1);
+        sViewsWithIds.put(R.id.stv_change_phone, 2);
+        sViewsWithIds.put(R.id.stv_change_pwd, 3);
+        sViewsWithIds.put(R.id.stv_advice, 4);
+        sViewsWithIds.put(R.id.stv_contact_us, 5);
+    }
+    @NonNull
+    public final SuperTextView stvNaviSet;
+    @NonNull
+    public final SuperTextView stvChangePhone;
+    @NonNull
+    public final SuperTextView stvChangePwd;
+    @NonNull
+    public final SuperTextView stvAdvice;
+    @NonNull
+    public final SuperTextView stvContactUs;
+
+    public ActivitySetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ActivitySetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, bindings);
+        this.stvNaviSet = (SuperTextView) bindings[1];
+        this.stvChangePhone = (SuperTextView) bindings[2];
+        this.stvChangePwd = (SuperTextView) bindings[3];
+        this.stvAdvice = (SuperTextView) bindings[4];
+        this.stvContactUs = (SuperTextView) bindings[5];
+    }
+}

@@ -1,0 +1,32 @@
+package com.fenvatia.cyzxsj.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.fenvatia.cyzxsj.R;
+
+/**
+ * The car-model list of the registration.
+ */
+public class FragRegisterCarModelBinding extends ViewsOnlyBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.rv_model, 1);
+    }
+    @NonNull
+    public final RecyclerView rvModel;
+
+    public FragRegisterCarModelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private FragRegisterCarModelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, bindings);
+        this.rvModel = (RecyclerView) bindings[1];
+    }
+}

@@ -1,0 +1,32 @@
+package com.fenvatia.cyzxsj.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenvatia.cyzxsj.R;
+
+/**
+ * One help topic.
+ */
+public class ItemHelpBindingImpl extends ViewsOnlyBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tv_title, 1);
+    }
+    @NonNull
+    public final TextView tvTitle;
+
+    public ItemHelpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ItemHelpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, bindings);
+        this.tvTitle = (TextView) bindings[1];
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenvatia.cyzxsj.login.bean;
+
+import com.huage.http.JsonField;
+import com.huage.ui.bean.BaseBean;
+
+/**
+ * Reply of isRegister: count 1 = the phone has an account, 0 = not.
+ */
+public class IsRegisBean extends BaseBean {
+
+    @JsonField("count")
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenvatia.cyzxsj.main.bean;
+
+import com.huage.http.JsonField;
+import com.huage.ui.bean.BaseBean;
+
+/**
+ * Reply of isOnlineInMain: the big type the driver is online with, -1 = offline.
+ */
+public class IsOnLineBean extends BaseBean {
+
+    @JsonField("bigType")
+    private int bigType;
+
+    public int getBigType() {
+        return bigType;
+    }
+}

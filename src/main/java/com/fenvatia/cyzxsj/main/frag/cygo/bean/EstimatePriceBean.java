@@ -1,0 +1,29 @@
+package com.fenvatia.cyzxsj.main.frag.cygo.bean;
+
+import com.huage.http.JsonField;
+import com.huage.ui.bean.BaseBean;
+
+import java.util.List;
+
+/**
+ * Reply of estimatedAmount: one estimate per fare rule (the app shows the first).
+ */
+public class EstimatePriceBean extends BaseBean {
+
+    @JsonField("estimatePriceItemBeans")
+    private List<EstimatePriceItemBean> estimatePriceItemBeans;
+
+    public List<EstimatePriceItemBean> getEstimatePriceItemBeans() {
+        return estimatePriceItemBeans;
+    }
+
+    public static class EstimatePriceItemBean extends BaseBean {
+
+        @JsonField("totalAmount")
+        private double totalAmount;
+
+        public double getTotalAmount() {
+            return totalAmount;
+        }
+    }
+}

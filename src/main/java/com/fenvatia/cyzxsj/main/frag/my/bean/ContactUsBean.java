@@ -1,0 +1,17 @@
+package com.fenvatia.cyzxsj.main.frag.my.bean;
+
+import com.huage.http.JsonField;
+import com.huage.ui.bean.BaseBean;
+
+/**
+ * Reply of getConcat: the service phone, dialled as given.
+ */
+public class ContactUsBean extends BaseBean {
+
+    @JsonField("phone")
+    private String phone;
+
+    public String getPhone() {
+        return phone;
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenvatia.cyzxsj.main.frag.my.wallet.bean;
+
+import com.huage.http.JsonField;
+import com.huage.ui.bean.BaseBean;
+
+/**
+ * One bill line; create_time in epoch ms as text.
+ */
+public class BillItemBean extends BaseBean {
+
+    @JsonField("create_time")
+    private String create_time;
+    @JsonField("title")
+    private String title;
+    @JsonField("amount")
+    private double amount;
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+}

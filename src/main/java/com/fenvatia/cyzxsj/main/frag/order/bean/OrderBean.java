@@ -1,0 +1,31 @@
+package com.fenvatia.cyzxsj.main.frag.order.bean;
+
+import com.cydriver.xrecyclerview.Section;
+import com.huage.http.JsonField;
+import com.huage.ui.bean.BaseBean;
+
+import java.util.List;
+
+/**
+ * A section of the trip list (getMyTrip): one date and its trips.
+ */
+public class OrderBean extends BaseBean implements Section<OrderItemBean> {
+
+    @JsonField("date")
+    private String date;
+    @JsonField("orderItemBeans")
+    private List<OrderItemBean> orderItemBeans;
+
+    public String getDate() {
+        return date;
+    }
+
+    public List<OrderItemBean> getOrderItemBeans() {
+        return orderItemBeans;
+    }
+
+    @Override
+    public List<OrderItemBean> getChildItems() {
+        return orderItemBeans;
+    }
+}

@@ -1,0 +1,4 @@
+package com.huage.ui.view;
+
+public interface BaseActivityView extends BaseView {
+}
