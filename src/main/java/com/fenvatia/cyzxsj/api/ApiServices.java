@@ -2,6 +2,7 @@ package com.fenvatia.cyzxsj.api;
 
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.app.DrApp;
+import com.fenvatia.cyzxsj.citylocation.bean.SelectLimitedCityBean;
 import com.fenvatia.cyzxsj.login.bean.IsRegisBean;
 import com.fenvatia.cyzxsj.login.bean.LoginBean;
 import com.fenvatia.cyzxsj.main.bean.IsOnLineBean;
@@ -10,8 +11,11 @@ import com.fenvatia.cyzxsj.main.bean.ZXRouteBean;
 import com.fenvatia.cyzxsj.main.frag.cygo.bean.EstimatePriceBean;
 import com.fenvatia.cyzxsj.main.frag.cygo.bean.LastServiceTypeBean;
 import com.fenvatia.cyzxsj.main.frag.cygo.bean.MainCyBean;
+import com.fenvatia.cyzxsj.main.frag.cygo.bean.RegisterTypeBean;
 import com.fenvatia.cyzxsj.main.frag.my.bean.ContactUsBean;
 import com.fenvatia.cyzxsj.main.frag.my.bean.LoginInfoBean;
+import com.fenvatia.cyzxsj.main.frag.my.bean.OrderDetectionBean;
+import com.fenvatia.cyzxsj.main.frag.my.bean.StatisticsBean;
 import com.fenvatia.cyzxsj.main.frag.my.system.bean.SystemBean;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.bean.BalanceBean;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.bean.BankBean;
@@ -153,6 +157,28 @@ public class ApiServices {
                                                   @Field("driverName") String driverName, @Field("idCard") String idCard,
                                                   @Field("cityCode") String cityCode, @Field("driverType") String driverType);
 
+        /** The service types a driver can register for, each with its sub-types. */
+        @POST("api/getRegisterType")
+        Observable<Result<List<RegisterTypeBean>>> getRegisterType();
+
+        /** The cities a driver can register in. */
+        @POST("api/getServiceCity")
+        Observable<Result<List<SelectLimitedCityBean>>> getServiceCity();
+
+        /** The driver's figures from startTime (inclusive) to endTime (exclusive), epoch ms. */
+        @FormUrlEncoded
+        @POST("api/getStatistics")
+        Observable<Result<StatisticsBean>> getStatistics(@Field("startTime") long startTime, @Field("endTime") long endTime);
+
+        /** Order-taking self check: the driver's listening settings, and whether (fail 1) and why the server holds orders back. */
+        @POST("api/orderDetection")
+        Observable<Result<OrderDetectionBean>> orderDetection();
+
+        /** The failed checks of the self check, one per line. */
+        @FormUrlEncoded
+        @POST("api/submitFailureData")
+        Observable<Result<Object>> submitFailureData(@Field("content") String content);
+
         // ---- driver state ----
 
         @POST("api/isOnlineInMain")
@@ -209,6 +235,11 @@ public class ApiServices {
 
         @POST("api/getUnfinishOrder")
         Observable<Result<TakeOrderBean>> getUnfinishOrder();
+
+        /** Takes an offered order (抢单); the reply is the order, now the driver's. */
+        @FormUrlEncoded
+        @POST("api/takeOrder")
+        Observable<Result<TakeOrderBean>> takeOrder(@Field("id") int id, @Field("serviceType") int serviceType);
 
         @FormUrlEncoded
         @POST("api/getMyTrip")

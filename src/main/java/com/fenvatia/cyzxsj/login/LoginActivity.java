@@ -39,7 +39,7 @@ public class LoginActivity extends BaseDriverActivity implements LoginActivityVi
     }
 
     @Override
-    protected BaseViewModel getPresenter() {
+    protected BaseViewModel initViewModel() {
         // Returns a new presenter on every call, built from mBinding, so mBinding must already be
         // set when this is called.
         return createPresenter();

@@ -489,6 +489,14 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding, MainActivi
     }
 
     /**
+     * 处理推送消息：11 新订单（播报并打开），8 订单状态变化（直接打开）
+     */
+    void handleMsgType(int msgType) {
+        if (msgType == 11 || msgType == 8)
+            loadUnfinishedOrder(msgType);
+    }
+
+    /**
      * 检查是否有正在进行的订单
      */
     void loadUnfinishedOrder(final int type) {
@@ -721,6 +729,14 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding, MainActivi
     private void dismissGpsDialog() {
         if (gpsDialog != null && gpsDialog.isShowing())
             gpsDialog.dismiss();
+    }
+
+    void showModeLayout(boolean hasTask) {
+        setGroupVisible(hasTask);
+    }
+
+    void showListenerMode(boolean isOnForeground) {
+        setCyBlockVisible(isOnForeground);
     }
 
     /**

@@ -17,7 +17,7 @@ public class WelcomeActivity extends BaseDriverActivity implements WelcomeView {
 	 * createPresenter alone.
 	 */
 	@Override
-	protected BaseViewModel getPresenter() {
+	protected BaseViewModel initViewModel() {
 		return createPresenter();
 	}
 

@@ -155,7 +155,7 @@ public class LoginRepository {
                         super.onError(code, type, errorMsg);
                         loggedIn = false;
                         if (loginCallback != null) {
-                            // Server code 4001 maps to 2, the same value onLoginInvalid sends, so
+                            // Server code 4001 maps to 2, the same value onNeedLogin sends, so
                             // callers see one "not logged in" state.
                             if (code == 4001) {
                                 //未登录
@@ -167,8 +167,8 @@ public class LoginRepository {
                     }
 
                     @Override
-                    protected void onLoginInvalid() {
-                        super.onLoginInvalid();
+                    protected void onNeedLogin() {
+                        super.onNeedLogin();
                         loggedIn = false;
                         if (loginCallback != null) {
                             loginCallback.isLogin(2, "");

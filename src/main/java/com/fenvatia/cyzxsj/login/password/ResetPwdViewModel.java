@@ -116,8 +116,8 @@ public class ResetPwdViewModel extends BaseViewModel<ActivityResetPwdBinding, Re
             }
 
             @Override
-            protected void onFailed(int code, String message, String details) {
-                super.onFailed(code, message, details);
+            protected void onError(int code, String message, String details) {
+                super.onError(code, message, details);
 
             }
         });

@@ -77,8 +77,8 @@ public class VerifyCodeViewModel extends BaseViewModel<ActivityVerifyCodeBinding
 
             }
             @Override
-            protected void onFailed(int code, String message, String details) {
-                super.onFailed(code, message, details);
+            protected void onError(int code, String message, String details) {
+                super.onError(code, message, details);
                 getmView().showToast(details);
                 getmBinding().tvResend.setClickable(true);
                 getmBinding().tvResend.setText("重新获取");
@@ -95,8 +95,8 @@ public class VerifyCodeViewModel extends BaseViewModel<ActivityVerifyCodeBinding
                 SetPwdActivity.startSetPwd(getmView().getmActivity(),phone,getmBinding().securityCodeView.getEditContent());
             }
             @Override
-            protected void onFailed(int code, String message, String details) {
-                super.onFailed(code, message, details);
+            protected void onError(int code, String message, String details) {
+                super.onError(code, message, details);
                 getmView().showToast(details);
             }
         },true);

@@ -7,5 +7,5 @@ import com.fenvatia.cyzxsj.baseui.view.DriverActivityView;
  */
 public interface OrderBaseView extends DriverActivityView {
     void setUpOrderStatus(int orderStatus);
-    void showNaviFrag(boolean show,boolean continueLocation);
+    void showNaviFrag(boolean show,boolean stopSpeech);
 }

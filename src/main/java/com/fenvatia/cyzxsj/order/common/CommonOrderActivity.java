@@ -42,7 +42,7 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
     };
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return newPresenter();
     }
 

@@ -179,7 +179,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
     }
 
     @Override
-    protected void onNoOpHook() {
+    protected void init() {
 
     }
 
@@ -319,7 +319,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             }
 
             @Override
-            protected void onFailure(int code, String message, String debugMsg) {
+            protected void onError(int code, String message, String debugMsg) {
                 getmView().showToast("未获取到订单信息");
                 getmView().getmActivity().finish();
             }
@@ -672,7 +672,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         requestLocationPermission();
     }
 
-    public ReplyCommand settleCommand =
+    public ReplyCommand finishCommand =
             new ReplyCommand(() -> { // 结算金额
                 openAmountPage();
 
@@ -710,7 +710,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         }
     }
 
-    public ReplyCommand naviCommand =
+    public ReplyCommand navigateCommand =
             new ReplyCommand(() -> { // 行程
                 showNaviFragment();
             });
@@ -750,7 +750,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         SelectLocationMapActivity.start(getmView().getmActivity(), 1115, LocationCache.getmIntance().getmLocation().getAdCode());
     }
 
-    public ReplyCommand destinationCommand =
+    public ReplyCommand processCommand =
             new ReplyCommand(() -> { // 选择目的地
                 selectDestination();
             });
@@ -784,8 +784,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                     }
 
                     @Override
-                    protected void onFailure(int errorCode, String errorMessage, String debugMessage) {
-                        super.onFailure(errorCode, errorMessage, debugMessage);
+                    protected void onError(int errorCode, String errorMessage, String debugMessage) {
+                        super.onError(errorCode, errorMessage, debugMessage);
                         // 7003 from any order call marks the order cancelled locally and closes
                         // the screen.
                         if (errorCode == 7003) {
@@ -818,8 +818,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                             }
 
                             @Override
-                            protected void onFailure(int errorCode, String errorMessage, String debugMessage) {
-                                super.onFailure(errorCode, errorMessage, debugMessage);
+                            protected void onError(int errorCode, String errorMessage, String debugMessage) {
+                                super.onError(errorCode, errorMessage, debugMessage);
                                 if (errorCode == 7003) {
                                     setOrderCancelled();
                                 }
@@ -846,8 +846,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                             }
 
                             @Override
-                            protected void onFailure(int errorCode, String errorMessage, String debugMessage) {
-                                super.onFailure(errorCode, errorMessage, debugMessage);
+                            protected void onError(int errorCode, String errorMessage, String debugMessage) {
+                                super.onError(errorCode, errorMessage, debugMessage);
                                 // 6999 is treated as if the start had succeeded.
                                 if (errorCode == 6999) {
                                     setOrderStatus(3);
@@ -873,8 +873,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                             }
 
                             @Override
-                            protected void onFailure(int errorCode, String errorMessage, String debugMessage) {
-                                super.onFailure(errorCode, errorMessage, debugMessage);
+                            protected void onError(int errorCode, String errorMessage, String debugMessage) {
+                                super.onError(errorCode, errorMessage, debugMessage);
                                 if (errorCode == 7003) {
                                     setOrderCancelled();
                                 }
@@ -1000,8 +1000,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                     }
 
                     @Override
-                    protected void onFailure(int errorCode, String errorMessage, String debugMessage) {
-                        super.onFailure(errorCode, errorMessage, debugMessage);
+                    protected void onError(int errorCode, String errorMessage, String debugMessage) {
+                        super.onError(errorCode, errorMessage, debugMessage);
                         if (errorCode == 7003) {
                             setOrderCancelled();
                         }
@@ -1081,8 +1081,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                         }
 
                         @Override
-                        protected void onFailure(int errorCode, String errorMessage, String debugMessage) {
-                            super.onFailure(errorCode, errorMessage, debugMessage);
+                        protected void onError(int errorCode, String errorMessage, String debugMessage) {
+                            super.onError(errorCode, errorMessage, debugMessage);
                             if (errorCode == 7003) {
                                 setOrderCancelled();
                             }
@@ -1133,8 +1133,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                     }
 
                     @Override
-                    protected void onFailure(int errorCode, String errorMessage, String debugMessage) {
-                        super.onFailure(errorCode, errorMessage, debugMessage);
+                    protected void onError(int errorCode, String errorMessage, String debugMessage) {
+                        super.onError(errorCode, errorMessage, debugMessage);
                         if (errorCode == 7003) {
                             setOrderCancelled();
                         }

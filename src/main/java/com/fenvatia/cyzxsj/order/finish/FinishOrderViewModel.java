@@ -247,7 +247,7 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
                                             .setTitle("收现代付")
                                             .setMoney(String.valueOf(amountRuleBean.getTotalAmount()))
                                             .setContentTip("余额不足，请使用其他支付方式代付")
-                                            .setContentTipTextColor(R.color.color_red)
+                                            .setContentTipTextColor(ResUtils.getColor(R.color.color_red))
                                             .setYEViewIsShow(false)
                                             .setWXPayListener(() -> payWithWeChat())
                                             .setZHBPayListener(() -> payWithAlipay())

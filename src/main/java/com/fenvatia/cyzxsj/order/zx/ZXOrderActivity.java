@@ -37,12 +37,12 @@ public class ZXOrderActivity extends BaseOrderActivity implements ZXOrderActivit
     };
 
     @Override
-    protected BaseViewModel createPresenter() {
+    protected BaseViewModel initViewModel() {
         return createViewModel();
     }
 
     protected ZXOrderPresenter createViewModel() {
-        return new ZXOrderPresenter((ActivityOrderZxBinding) viewBinding, this);
+        return new ZXOrderPresenter((ActivityOrderZxBinding) mBinding, this);
     }
 
     private boolean naviShown;
@@ -82,7 +82,7 @@ public class ZXOrderActivity extends BaseOrderActivity implements ZXOrderActivit
     @Override
     public void onActivityStart(Bundle savedInstanceState) {
         setActionBarBean(R.string.title_order_zx);
-        ((ZXOrderPresenter) getmViewModel()).onInit();
+        ((ZXOrderPresenter) getmViewModel()).init();
         registerCancelReceiver();
     }
 

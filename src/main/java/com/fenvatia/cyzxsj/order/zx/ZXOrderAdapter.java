@@ -68,7 +68,7 @@ public class ZXOrderAdapter extends BaseRecyclerViewAdapter<ZXLineBean> {
         }
 
         @Override
-        protected void onBindData(int position, ZXLineBean data) {
+        protected void bindData(int position, ZXLineBean data) {
             binding.setZxLine(data);
             binding.time.setText(TimeUtils.millis2String(data.getPointTime(),new SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault())));
             binding.number.setText(data.getNumber()+"人");

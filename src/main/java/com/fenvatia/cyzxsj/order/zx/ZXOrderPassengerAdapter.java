@@ -36,7 +36,7 @@ public class ZXOrderPassengerAdapter extends BaseRecyclerViewAdapter<Passenger> 
         }
 
         @Override
-        protected void onBindData(int position, Passenger data) {
+        protected void bindData(int position, Passenger data) {
             binding.setPassenger(data);
         }
     }

@@ -74,8 +74,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
     }
 
     @Override
-    protected void onInit() {
-        toggleEventBus(true, getmView().getmActivity(), false);
+    protected void init() {
         setupRecycler();
         setupNavi();
         setupClickListeners();

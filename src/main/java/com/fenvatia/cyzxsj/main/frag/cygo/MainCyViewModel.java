@@ -100,7 +100,7 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
     }
 
     @Override
-    protected void onBind() {
+    protected void init() {
         bindInflateListeners();
 
         // Message token 1211 triggers a service-type reload followed by a list reset.
@@ -545,11 +545,11 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
      */
     private void resetPaging() {
         LogUtil.i();
-        loadOrderList();
         hasLoadedList = false;
         orderPageCount = 0;
         orderLoadMoreCount = 0;
         sysMessagePageCount = 0;
+        loadOrderList();
     }
 
     /**
@@ -806,7 +806,7 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
     }
 
     /**
-     * Unregisters with the same fragment token used in onBind. Clearing the bindings and adapter
+     * Unregisters with the same fragment token used in init. Clearing the bindings and adapter
      * makes late network callbacks hit the null guards in showList and loadSysMessages.
      */
     @Override

@@ -193,8 +193,8 @@ public class MainOrderViewModel
         }
         if (datas == null || datas.size() == 0) {
             // Undoes the onLoadMore increment so the next scroll asks for the same page again.
-            // Only indexes above 1 are stepped back.
-            if (pageIndex > 1) {
+            // Page 0 is never stepped back.
+            if (pageIndex >= 1) {
                 pageIndex--;
             }
             // Items already shown are kept, and load-more stays off until a later non-empty page

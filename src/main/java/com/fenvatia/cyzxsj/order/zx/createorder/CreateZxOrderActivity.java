@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CreateZxOrderActivity extends BaseDriverActivity implements CreateZxOrderActivityView {
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         // The presenter becomes this screen's view model, so getmViewModel() can be cast back to
         // CreateZxOrderPresenter.
         return createPresenter();
@@ -34,7 +34,7 @@ public class CreateZxOrderActivity extends BaseDriverActivity implements CreateZ
 
 
     @Override
-    protected boolean initStatusBar() {
+    protected boolean setupStatusBar() {
         StatusBarUtil.tintStatusBar(getWindow(), ResUtils.getColor(R.color.color_statusbar_bg_4F6D9E));
         return true;
     }
@@ -53,7 +53,7 @@ public class CreateZxOrderActivity extends BaseDriverActivity implements CreateZ
     protected CreateZxOrderPresenter createPresenter() {
         // The cast holds only while getLayoutId returns activity_create_order_zx, which inflates
         // this binding type.
-        return new CreateZxOrderPresenter((ActivityCreateOrderZxBinding) mChildBinding, this);
+        return new CreateZxOrderPresenter((ActivityCreateOrderZxBinding) mBinding, this);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class CreateZxOrderPresenter extends BaseViewModel<ActivityCreateOrderZxB
 
                         // Both ids are appended as query parameters; driverId 12 and lineId 3 end
                         // the string with driverId=12&lineId=3.
-                        String qrcodeContent = "https://orders.example/QRCodeOrder?driverId=" + driverId + "&lineId=" + lineId;
+                        String qrcodeContent = "https://order.example/QRCodeOrder?driverId=" + driverId + "&lineId=" + lineId;
                         // The bitmap size comes from the qrcode_width and qrcode_height
                         // dimensions, in pixels.
                         Bitmap qrcodeBitmap = QRCodeUtils.generateQRCode(qrcodeContent, getmView().getmActivity().getResources().getDimensionPixelSize(R.dimen.qrcode_width),

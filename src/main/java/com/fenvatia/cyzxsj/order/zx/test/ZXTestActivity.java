@@ -13,13 +13,13 @@ import com.fenvatia.cyzxsj.databinding.ActivityZxTestContentBinding;
  */
 public class ZXTestActivity extends BaseCollapsingActivity implements ZXTestActivityView {
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return createPresenter();
     }
 
     protected ZXTestPresenter createPresenter() {
         // The cast holds only while getLayoutId returns activity_zx_test_content.
-        return new ZXTestPresenter((ActivityZxTestContentBinding) mContentBinding, this);
+        return new ZXTestPresenter((ActivityZxTestContentBinding) mBinding, this);
     }
 
     @Override

@@ -34,13 +34,13 @@ public class CreateDjOrderActivity extends BaseDriverActivity implements CreateD
     }
 
     /**
-     * The title is set before bindView, which fills the start from the cached fix and requests the
+     * The title is set before init, which fills the start from the cached fix and requests the
      * location permission.
      */
     @Override
     public void onActivityStart(Bundle savedInstanceState) {
         setActionBarBean(getResources().getString(R.string.btn_no_car));
-        ((CreateDjOrderViewModel) getmViewModel()).bindView();
+        ((CreateDjOrderViewModel) getmViewModel()).init();
     }
 
     /**

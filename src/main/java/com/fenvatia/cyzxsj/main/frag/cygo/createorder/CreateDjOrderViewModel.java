@@ -104,7 +104,7 @@ public class CreateDjOrderViewModel extends BaseViewModel<CreateOrderBinding, Cr
     }
 
     @Override
-    protected void bindView() {
+    protected void init() {
         getmBinding().setCreatedjVM(this);
         loadCurrentLocation();
     }

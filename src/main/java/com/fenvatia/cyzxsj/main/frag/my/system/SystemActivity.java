@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.huage.ui.adapter.BaseRecyclerViewAdapter;
+import com.huage.ui.databinding.BaseListBinding;
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.baseui.activity.BaseDriverListMoreActivity;
@@ -19,7 +20,7 @@ import java.util.List;
 public class SystemActivity extends BaseDriverListMoreActivity implements SystemActivityView{
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return createSystemViewModel();
     }
 
@@ -41,7 +42,7 @@ public class SystemActivity extends BaseDriverListMoreActivity implements System
     }
 
     protected SystemViewModel createSystemViewModel() {
-        return new SystemViewModel(mListBinding, this);
+        return new SystemViewModel((BaseListBinding) mBinding, this);
     }
 
 

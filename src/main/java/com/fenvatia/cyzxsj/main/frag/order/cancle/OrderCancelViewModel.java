@@ -82,7 +82,7 @@ public class OrderCancelViewModel extends BaseViewModel<ActivityOrderCancelBindi
                 @Override
                 protected void onSuccess(Result s) {
                     // 通知订单状态已变化
-                    Messenger.getDefault().send(Integer.valueOf(1211));
+                    Messenger.getDefault().sendNoMsg(1211);
                     // On success, the screen closes after the toast.
                     getmView().showToast(s.getMsg());
                     getmView().getmActivity().finish();

@@ -12,14 +12,14 @@ import com.fenvatia.cyzxsj.main.frag.order.bean.OrderDetailsItemBean;
 
 public class CostDetailsActivity extends BaseDriverActivity implements CostDetailsView {
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return newViewModel();
     }
 
     @Override
     public void onActivityStart(Bundle $savedInstanceState) {
         setActionBarBean(getResources().getString(R.string.cost_details));
-        ((CostDetailsViewModel) getmViewModel()).initView();
+        ((CostDetailsViewModel) getmViewModel()).init();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class CostDetailsViewModel extends BaseViewModel<DataBindingBase, CostDet
     private String chargeUrl;
 
     @Override
-    protected void initView() {
+    protected void init() {
         getmBinding().setCostVM(this);
         Intent intent = getmView().getmActivity().getIntent();
         Bundle bundle = null;

@@ -20,7 +20,7 @@ import java.util.List;
 public class OrderDetailsActivity extends BaseDriverActivity implements OrderDetailsActivityView {
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return newViewModel();
     }
 
@@ -28,7 +28,7 @@ public class OrderDetailsActivity extends BaseDriverActivity implements OrderDet
     public void onActivityStart(Bundle $savedInstanceState) {
         setActionBarBean(getResources().getString(R.string.order_details));
         registerPayReceiver();
-        ((OrderDetailsViewModel) getmViewModel()).initView();
+        ((OrderDetailsViewModel) getmViewModel()).init();
     }
 
     protected OrderDetailsViewModel newViewModel() {

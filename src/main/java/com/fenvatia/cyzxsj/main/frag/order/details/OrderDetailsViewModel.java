@@ -98,7 +98,7 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         Intent intent=getmView().getmActivity().getIntent();
         if(intent!=null){
             // Both extras default to 0 when absent, so a missing startActivityCode never matches
@@ -162,7 +162,7 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
                     }
                     // String.valueOf never yields an empty string, so only the non-zero test
                     // decides whether member is updated.
-                    if(!TextUtils.isEmpty(String.valueOf(baseBeanBasebean.getData().getOrderDetailsBean().getMember()))&&
+                    if(baseBeanBasebean.getData().getOrderDetailsBean()!=null&&!TextUtils.isEmpty(String.valueOf(baseBeanBasebean.getData().getOrderDetailsBean().getMember()))&&
                             baseBeanBasebean.getData().getOrderDetailsBean().getMember()!=0){
                         member =baseBeanBasebean.getData().getOrderDetailsBean().getMember();
                     }
@@ -201,8 +201,8 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
             }
 
             @Override
-            protected void onFailed(int type, String showMsg, String error) {
-                super.onFailed(type, showMsg, error);
+            protected void onError(int type, String showMsg, String error) {
+                super.onError(type, showMsg, error);
                 getmView().showContent(2);
             }
         },true);
@@ -412,8 +412,8 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
             }
 
             @Override
-            protected void onFailed(int type, String showMsg, String error) {
-                super.onFailed(type, showMsg, error);
+            protected void onError(int type, String showMsg, String error) {
+                super.onError(type, showMsg, error);
                 getmView().showTip(error);
             }
         },true);
@@ -633,8 +633,8 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
             }
 
             @Override
-            protected void onFailed(int type, String showMsg, String error) {
-                super.onFailed(type, showMsg, error);
+            protected void onError(int type, String showMsg, String error) {
+                super.onError(type, showMsg, error);
                 switch (type) {
                     // For these failure types the coupon is cleared on the current payBean before
                     // asking the user to retry. The other types only show the error.

@@ -11,7 +11,7 @@ import com.fenvatia.cyzxsj.baseui.activity.BaseDriverActivity;
 
 public class OrderTraceActivity extends BaseDriverActivity implements OrderTraceView {
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return newViewModel();
     }
 
@@ -23,7 +23,7 @@ public class OrderTraceActivity extends BaseDriverActivity implements OrderTrace
     public void onActivityStart(Bundle $savedInstanceState) {
         setActionBarBean(R.string.tv_look_trip_trace);
         ((OrderTraceViewModel) getmViewModel()).initMap( $savedInstanceState);
-        ((OrderTraceViewModel) getmViewModel()).initView();
+        ((OrderTraceViewModel) getmViewModel()).init();
     }
     @Override
     protected void onNewIntent(Intent intent) {

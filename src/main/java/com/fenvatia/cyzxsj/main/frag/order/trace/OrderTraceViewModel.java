@@ -75,7 +75,7 @@ public class OrderTraceViewModel extends BaseViewModel<OrderTraceBinding, OrderT
     }
 
     @Override
-    protected void a() {
+    protected void init() {
         getmBinding().setViewModel(this);
         // 设置切换事件
         getmBinding().radioGroup.setOnCheckedChangeListener((group, checkedId) -> {

@@ -9,7 +9,7 @@ import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.baseui.activity.BaseDriverActivity;
 import com.fenvatia.cyzxsj.databinding.AdviceBinding;
 
-public class AdviceActivity extends BaseDriverActivity<AdviceViewModel,AdviceBinding>implements AdviceView {
+public class AdviceActivity extends BaseDriverActivity<AdviceBinding,AdviceViewModel>implements AdviceView {
 
 
     @Override
@@ -30,7 +30,7 @@ public class AdviceActivity extends BaseDriverActivity<AdviceViewModel,AdviceBin
 
 
     protected AdviceViewModel createViewModel() {
-        return new AdviceViewModel(mContentBinding, this);
+        return new AdviceViewModel(mBinding, this);
     }
 
     public static void startAdvice(Activity from){

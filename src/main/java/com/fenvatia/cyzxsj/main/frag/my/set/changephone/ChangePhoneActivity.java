@@ -10,7 +10,7 @@ import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.baseui.activity.BaseDriverActivity;
 import com.fenvatia.cyzxsj.databinding.ChangePhoneBinding;
 
-public class ChangePhoneActivity extends BaseDriverActivity<ChangePhoneViewModel,ChangePhoneBinding> implements ChangePhoneView {
+public class ChangePhoneActivity extends BaseDriverActivity<ChangePhoneBinding,ChangePhoneViewModel> implements ChangePhoneView {
 
 
     @Override
@@ -22,7 +22,7 @@ public class ChangePhoneActivity extends BaseDriverActivity<ChangePhoneViewModel
     public void onActivityStart(Bundle savedInstanceState) {
         setActionBarBean(getResources().getString(R.string.change_phone));
         getmViewModel().init();
-        mContentBinding.setViewModel(getmViewModel());
+        mBinding.setViewModel(getmViewModel());
 
     }
 
@@ -33,7 +33,7 @@ public class ChangePhoneActivity extends BaseDriverActivity<ChangePhoneViewModel
 
 
     protected ChangePhoneViewModel createViewModel() {
-        return new ChangePhoneViewModel(mContentBinding, this);
+        return new ChangePhoneViewModel(mBinding, this);
     }
 
     public static void startChangePhone(Activity from,int requestCode){

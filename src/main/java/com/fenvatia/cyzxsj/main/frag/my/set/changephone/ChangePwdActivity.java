@@ -9,14 +9,14 @@ import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.baseui.activity.BaseDriverActivity;
 import com.fenvatia.cyzxsj.databinding.ChangePwdBinding;
 
-public class ChangePwdActivity extends BaseDriverActivity<ChangePwdViewModel,ChangePwdBinding> implements ChangePwdView {
+public class ChangePwdActivity extends BaseDriverActivity<ChangePwdBinding,ChangePwdViewModel> implements ChangePwdView {
 
     @Override
     public void onActivityStart(Bundle savedInstanceState) {
 
         setActionBarBean(getResources().getString(R.string.tv_change_pwd));
         getmViewModel().init();
-        mContentBinding.setChangePwdModel(getmViewModel());
+        mBinding.setChangePwdModel(getmViewModel());
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ChangePwdActivity extends BaseDriverActivity<ChangePwdViewModel,Cha
     }
 
     protected ChangePwdViewModel createViewModel() {
-        return new ChangePwdViewModel(mContentBinding, this);
+        return new ChangePwdViewModel(mBinding, this);
     }
 
 

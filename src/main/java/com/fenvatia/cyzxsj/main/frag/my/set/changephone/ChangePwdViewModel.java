@@ -53,6 +53,7 @@ public class ChangePwdViewModel extends BaseViewModel<ChangePwdBinding, ChangePw
                                     .setBackgroundResource
                                             (R.drawable.btn_shape_bule);
                             getmBinding().btnSubmit.setTextColor(Color.BLACK);
+                            getmBinding().btnSubmit.setClickable(true);
                         }
                     }
 
@@ -67,6 +68,7 @@ public class ChangePwdViewModel extends BaseViewModel<ChangePwdBinding, ChangePw
                                     .setBackgroundResource
                                             (R.drawable.btn_shape);
                             getmBinding().btnSubmit.setTextColor(Color.WHITE);
+                            getmBinding().btnSubmit.setClickable(false);
                         }
                     }
 

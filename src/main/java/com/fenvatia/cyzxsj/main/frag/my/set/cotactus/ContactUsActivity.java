@@ -22,7 +22,7 @@ public class ContactUsActivity extends BaseDriverActivity implements ContactUsAc
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return createContactUsViewModel();
     }
 
@@ -33,7 +33,7 @@ public class ContactUsActivity extends BaseDriverActivity implements ContactUsAc
     }
 
     protected ContactUsViewModel createContactUsViewModel() {
-        return new ContactUsViewModel((ContactUsBinding) mContentBinding, this);
+        return new ContactUsViewModel((ContactUsBinding) mBinding, this);
     }
 
     public static void startContact(Activity activity){

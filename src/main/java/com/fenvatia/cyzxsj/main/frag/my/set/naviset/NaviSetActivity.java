@@ -17,7 +17,7 @@ public class NaviSetActivity extends BaseDriverActivity implements NaviSetActivi
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return createNaviSetViewModel();
     }
 
@@ -28,7 +28,7 @@ public class NaviSetActivity extends BaseDriverActivity implements NaviSetActivi
     }
 
     protected NaviSetViewModel createNaviSetViewModel() {
-        return new NaviSetViewModel((ActivityNaviSetBinding) mContentBinding, this);
+        return new NaviSetViewModel((ActivityNaviSetBinding) mBinding, this);
     }
 
     public static void startNavi(Activity activity){

@@ -22,7 +22,7 @@ public class BillActivity extends BaseDriverActivity implements BillActivityView
     private BillAdapter adapter;
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return newViewModel();
     }
 
@@ -35,7 +35,7 @@ public class BillActivity extends BaseDriverActivity implements BillActivityView
     public void onActivityStart(Bundle savedInstanceState) {
         String titleStr = getResources().getString(R.string.tv_wallet_bill);
         setActionBarBean(titleStr);
-        ((BillViewModel) getmViewModel()).initData();
+        ((BillViewModel) getmViewModel()).init();
     }
 
     /**
@@ -43,7 +43,7 @@ public class BillActivity extends BaseDriverActivity implements BillActivityView
      * binding type.
      */
     protected BillViewModel newViewModel() {
-        return new BillViewModel((BillActivityBinding) mContentBinding, this);
+        return new BillViewModel((BillActivityBinding) mBinding, this);
     }
 
     /**

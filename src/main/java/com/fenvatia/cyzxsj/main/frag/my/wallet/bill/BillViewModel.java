@@ -61,7 +61,7 @@ public class BillViewModel extends BaseViewModel<BillActivityBinding, BillActivi
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
         getmBinding().setBillVM(this);
         initRecyclerView();
         // The month must be set before loadBills, which parses currentDate as yyyy-MM.

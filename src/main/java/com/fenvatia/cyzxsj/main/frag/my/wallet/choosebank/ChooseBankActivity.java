@@ -24,7 +24,7 @@ public class ChooseBankActivity extends BaseDriverActivity implements ChooseBank
      */
     ChooseBankAdapter adapter;
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return newViewModel();
     }
 
@@ -38,12 +38,12 @@ public class ChooseBankActivity extends BaseDriverActivity implements ChooseBank
     public void onActivityStart(Bundle savedInstanceState) {
         String title =getResources().getString(R.string.choose_bank);
         setActionBarBean(title);
-        ((ChooseBankViewModel) getmViewModel()).initData();
+        ((ChooseBankViewModel) getmViewModel()).init();
 
     }
 
     protected ChooseBankViewModel newViewModel() {
-        return new ChooseBankViewModel((ChooseBankBinding) mContentBinding, this);
+        return new ChooseBankViewModel((ChooseBankBinding) mBinding, this);
     }
 
     /**

@@ -14,7 +14,7 @@ public class ChooseBankViewModel extends BaseViewModel<ChooseBankBinding, Choose
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
         getmBinding().setChooseBankVM(this);
         loadBankList();
     }

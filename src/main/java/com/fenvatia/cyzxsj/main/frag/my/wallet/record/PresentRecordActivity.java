@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.huage.ui.adapter.BaseRecyclerViewAdapter;
+import com.huage.ui.databinding.BaseListBinding;
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.baseui.activity.BaseDriverListMoreActivity;
@@ -20,7 +21,7 @@ import java.util.List;
 public class PresentRecordActivity extends BaseDriverListMoreActivity implements PresentRecordActivityView {
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return newViewModel();
     }
 
@@ -28,7 +29,7 @@ public class PresentRecordActivity extends BaseDriverListMoreActivity implements
     public void onActivityStart(Bundle savedInstanceState) {
         String tvPresentRecord = getString(R.string.tv__present_record);
         setActionBarBean(tvPresentRecord);
-        ((PresentRecordViewModel) getmViewModel()).initData();
+        ((PresentRecordViewModel) getmViewModel()).init();
     }
 
     @Override
@@ -54,7 +55,7 @@ public class PresentRecordActivity extends BaseDriverListMoreActivity implements
      * screen-specific binding.
      */
     protected PresentRecordViewModel newViewModel() {
-        return new PresentRecordViewModel(mListBinding, this);
+        return new PresentRecordViewModel((BaseListBinding) mBinding, this);
     }
 
     /**

@@ -22,7 +22,7 @@ public class PresentRecordViewModel extends BaseViewModel<BaseListBinding, Prese
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
         loadRecords(getmView().getPage());
         // The listener is attached only if the adapter exists at this point. Otherwise no listener
         // is set here.
@@ -57,8 +57,8 @@ public class PresentRecordViewModel extends BaseViewModel<BaseListBinding, Prese
             }
 
             @Override
-            protected void onFailed(int retCode, String msg, String data) {
-                super.onFailed(retCode, msg, data);
+            protected void onError(int retCode, String msg, String data) {
+                super.onError(retCode, msg, data);
 
                 PresentRecordViewModel.this.getmView().showContent(2);
 

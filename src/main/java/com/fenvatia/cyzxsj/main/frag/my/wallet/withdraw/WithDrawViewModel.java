@@ -71,7 +71,7 @@ public class WithDrawViewModel extends BaseViewModel<WithDrawBinding,
     private void checkCanSubmit() {
         LogUtil.d("isCanAble");
         if (TextUtils.isEmpty(realName)) {
-            enableSubmit();
+            disableSubmit();
             return;
         }
         if (TextUtils.isEmpty(cardNumber)) {

@@ -22,7 +22,7 @@ public class RegisterDateFrag extends BaseDriverFrag implements RegisterDateView
     private RegisterActivityView registerActivityView;
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return buildViewModel();
     }
 
@@ -46,7 +46,7 @@ public class RegisterDateFrag extends BaseDriverFrag implements RegisterDateView
 
     @Override
     public void onFragStart(Bundle savedInstanceState) {
-        ((RegisterDateViewModel) getmViewModel()).initView();
+        ((RegisterDateViewModel) getmViewModel()).init();
     }
 
     /**

@@ -34,7 +34,7 @@ public class RegisterDateViewModel extends BaseViewModel<FragRegisterDateBinding
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         getmBinding().setViewModel(this);
         Bundle arguments = getmView().getmFragment().getArguments();
         if (arguments != null) {
@@ -88,7 +88,7 @@ public class RegisterDateViewModel extends BaseViewModel<FragRegisterDateBinding
 
     private void setupPicker() {
 
-        // This guard keeps repeated initView calls from adding a second picker view to the
+        // This guard keeps repeated init calls from adding a second picker view to the
         // container.
         if (wheelPicker == null) {
             wheelPicker = new DatePicker(getmView().getmActivity(), 0);
@@ -112,10 +112,10 @@ public class RegisterDateViewModel extends BaseViewModel<FragRegisterDateBinding
 
             wheelPicker.setRangeStart(min.get(Calendar.YEAR), min.get(Calendar.MONTH), min.get
                     (Calendar.DAY_OF_MONTH));
-            wheelPicker.setRangeEnd(max.get(Calendar.YEAR), max.get(Calendar.MONTH), max.get
+            wheelPicker.setRangeEnd(max.get(Calendar.YEAR), max.get(Calendar.MONTH) + 1, max.get
                     (Calendar.DAY_OF_MONTH));
             // Today is preselected, and it is also the upper bound of the range.
-            wheelPicker.setSelectedItem(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get
+            wheelPicker.setSelectedItem(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get
                     (Calendar.DAY_OF_MONTH));
             // Empty labels leave the year, month and day columns without unit suffixes.
             wheelPicker.setLabel("", "", "");

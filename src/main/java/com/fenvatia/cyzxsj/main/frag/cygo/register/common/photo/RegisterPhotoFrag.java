@@ -37,7 +37,7 @@ public class RegisterPhotoFrag extends BaseDriverFrag implements RegisterPhotoVi
     private InvokeParam pendingRequest;
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel initViewModel() {
         return buildViewModel();
     }
 
@@ -57,7 +57,7 @@ public class RegisterPhotoFrag extends BaseDriverFrag implements RegisterPhotoVi
 
     @Override
     public void onFragStart(Bundle savedInstanceState) {
-        ((RegisterPhotoViewModel) getmViewModel()).initView();
+        ((RegisterPhotoViewModel) getmViewModel()).init();
     }
 
     public static RegisterPhotoFrag newInstance(RegisterPhotoParams registerPhotoParams) {

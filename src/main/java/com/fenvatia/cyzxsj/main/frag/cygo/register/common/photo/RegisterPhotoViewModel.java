@@ -56,7 +56,7 @@ public class RegisterPhotoViewModel extends BaseViewModel<FragRegisterPhotoBindi
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         getmBinding().setViewModel(this);
         Bundle arguments = getmView().getmFragment().getArguments();
         if (arguments != null) {

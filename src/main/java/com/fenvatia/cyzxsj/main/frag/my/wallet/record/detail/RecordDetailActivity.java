@@ -22,7 +22,7 @@ public class RecordDetailActivity extends BaseDriverActivity implements RecordDe
     }
 
     protected RecordDetailViewModel createViewModel() {
-        RecordDetailBinding mBinding = (RecordDetailBinding) mContentBinding;
+        RecordDetailBinding mBinding = (RecordDetailBinding) this.mBinding;
         return new RecordDetailViewModel(mBinding, this);
     }
 

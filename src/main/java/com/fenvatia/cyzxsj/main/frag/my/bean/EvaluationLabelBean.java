@@ -1,0 +1,27 @@
+package com.fenvatia.cyzxsj.main.frag.my.bean;
+
+import com.huage.http.JsonField;
+import com.huage.ui.bean.BaseBean;
+
+/**
+ * A rating label passengers chose for the driver, with how often (EvaluationBean.labelList).
+ */
+public class EvaluationLabelBean extends BaseBean {
+    @JsonField("name")
+    private String name;
+    @JsonField("count")
+    private int count;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    @Override
+    public String toString() {
+        return "EvaluationLabelBean{name='" + name + "', count=" + count + "}";
+    }
+}
