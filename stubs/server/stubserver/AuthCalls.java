@@ -4,6 +4,7 @@ package stubserver;
 import com.huage.http.bean.Result;
 import com.huage.utils.encrypt.EncryptUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,7 +14,8 @@ import stubserver.StubServer.ApiError;
 import stubserver.StubServer.Handler;
 
 /**
- * isRegister, getLoginSms, validation, driverRegister, resetPwd, login and isLogin. Phones arrive
+ * isRegister, getLoginSms, validation, driverRegister, resetPwd, login, isLogin and uploadAppErrorLog
+ * (the crash file of an earlier run, kept by the server). Phones arrive
  * encrypted (EncryptUtils.encrypt for isRegister, encryptHttp for the others), passwords as MD5.
  * Codes: 4001 not logged in, 4002 wrong password, 4003 phone not registered, 4004 phone already
  * registered, 4005 SMS code refused, 4006 passwords differ.
@@ -68,6 +70,11 @@ final class AuthCalls {
             data.put("company", driver.company);
             data.put("realName", driver.realName);
             return ok("登录成功", data);
+        });
+        calls.put("uploadAppErrorLog", r -> {
+            StubServer.Upload file = r.file("file");
+            state.addCrashLog(file.fileName, new String(file.bytes, StandardCharsets.UTF_8));
+            return ok("上传成功", null);
         });
         calls.put("isLogin", r -> {
             state.sessionDriver(r.token);

@@ -46,6 +46,17 @@ public class ServerState {
         }
     }
 
+    /** A crash file the app uploaded. */
+    public static class CrashLog {
+        public final String fileName;
+        public final String text;
+
+        CrashLog(String fileName, String text) {
+            this.fileName = fileName;
+            this.text = text;
+        }
+    }
+
     private static class Seed {
         List<Driver> drivers = new ArrayList<>();
     }
@@ -53,10 +64,19 @@ public class ServerState {
     private final List<Driver> drivers;
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, Sms> smsCodes = new HashMap<>();
+    private final List<CrashLog> crashLogs = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
-    private ServerState(List<Driver> drivers) {
+    private final OrderCalls orders;
+
+    private ServerState(List<Driver> drivers) throws IOException {
         this.drivers = drivers;
+        this.orders = OrderCalls.load(this);
+    }
+
+    /** The orders (seed-orders.json) and, through ledger(), the drivers' money. */
+    public OrderCalls orders() {
+        return orders;
     }
 
     static ServerState load() throws IOException {
@@ -100,6 +120,15 @@ public class ServerState {
             }
         }
         throw new ApiError(4001, "请先登录");
+    }
+
+    void addCrashLog(String fileName, String text) {
+        crashLogs.add(new CrashLog(fileName, text));
+    }
+
+    /** The crash files received, oldest first. */
+    public List<CrashLog> crashLogs() {
+        return crashLogs;
     }
 
     /** Issues a new 6-digit code for (phone, type), replacing an earlier one, and "sends" it. */

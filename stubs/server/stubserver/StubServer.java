@@ -15,13 +15,17 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Listens on 127.0.0.1, reads the form fields of each call and answers the envelope
  * {@code {code, msg, data}} (200 = success). Calls are looked up by name in a table that the
- * call groups fill ({@link AuthCalls}); a name not in it answers 404 "未实现".
+ * call groups fill ({@link AuthCalls}); a name not in it answers 404 "未实现". Form fields come
+ * urlencoded or as multipart parts; parts with a file name are uploads.
  */
 public class StubServer {
     public static final int DEFAULT_PORT = 18080;
@@ -42,14 +46,36 @@ public class StubServer {
         }
     }
 
-    /** The form fields and the session token of one call. */
+    /** A file sent as a multipart part. */
+    public static class Upload {
+        public final String fileName;
+        public final byte[] bytes;
+
+        Upload(String fileName, byte[] bytes) {
+            this.fileName = fileName;
+            this.bytes = bytes;
+        }
+    }
+
+    /** The form fields, the uploaded files and the session token of one call. */
     public static class Request {
         final Map<String, String> form;
+        final Map<String, Upload> files;
         final String token;
 
-        Request(Map<String, String> form, String token) {
+        Request(Map<String, String> form, Map<String, Upload> files, String token) {
             this.form = form;
+            this.files = files;
             this.token = token;
+        }
+
+        /** The file sent under the part name; a missing one is refused with 4000. */
+        public Upload file(String name) {
+            Upload upload = files.get(name);
+            if (upload == null) {
+                throw new ApiError(4000, "缺少文件" + name);
+            }
+            return upload;
         }
 
         /** The field's value; a missing field is refused with 4000. */
@@ -73,11 +99,17 @@ public class StubServer {
     private final HttpServer http;
     private final ServerState state;
     private final Map<String, Handler> calls = new HashMap<>();
+    private final RegisterCalls registrations;
 
     private StubServer(HttpServer http, ServerState state) {
         this.http = http;
         this.state = state;
         AuthCalls.register(calls, state);
+        state.orders().register(calls);
+        WalletCalls.register(calls, state, state.orders().ledger());
+        SettingsCalls.register(calls, state, http);
+        registrations = RegisterCalls.register(calls, state);
+        MainCalls.register(calls, state, http, registrations);
     }
 
     /** Starts a server with fresh state from seed.json on 127.0.0.1:port. */
@@ -97,6 +129,11 @@ public class StubServer {
         return state;
     }
 
+    /** The registration calls' data (registrations, uploaded photos). */
+    public RegisterCalls registrations() {
+        return registrations;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         start(port);
@@ -112,10 +149,14 @@ public class StubServer {
                 throw new ApiError(404, "未实现");
             }
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            Map<String, String> form = type != null && type.startsWith("application/x-www-form-urlencoded")
-                    ? parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8))
-                    : new HashMap<>();
-            answer = handler.handle(new Request(form, exchange.getRequestHeaders().getFirst("token")));
+            Map<String, String> form = new HashMap<>();
+            Map<String, Upload> files = new HashMap<>();
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(readAll(exchange.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), form, files);
+            }
+            answer = handler.handle(new Request(form, files, exchange.getRequestHeaders().getFirst("token")));
         } catch (ApiError e) {
             answer = new Result<>(e.code, e.getMessage(), null);
         } catch (RuntimeException e) {
@@ -139,6 +180,35 @@ public class StubServer {
             }
         }
         return form;
+    }
+
+    /** Splits a multipart body: parts with a file name go to files, the others to form. */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> form, Map<String, Upload> files) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "\r\n--" + boundary;
+        for (int start = text.indexOf(delimiter.substring(2)); start >= 0; ) {
+            int headers = start + delimiter.length();
+            int end = text.indexOf(delimiter, headers);
+            int content = text.indexOf("\r\n\r\n", headers);
+            if (end < 0 || content < 0) {
+                return;
+            }
+            String head = text.substring(headers, content);
+            String name = headerParam(head, "name");
+            String fileName = headerParam(head, "filename");
+            byte[] bytes = Arrays.copyOfRange(body, content + 4, end);
+            if (fileName == null) {
+                form.put(name, new String(bytes, StandardCharsets.UTF_8));
+            } else {
+                files.put(name, new Upload(fileName, bytes));
+            }
+            start = end + 2;
+        }
+    }
+
+    private static String headerParam(String head, String param) {
+        Matcher m = Pattern.compile("[; ]" + param + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -202,7 +202,8 @@ public class XRecyclerView extends RecyclerView {
                 float dy = e.getRawY() - lastY;
                 lastY = e.getRawY();
                 int height = refreshHeader.getLayoutParams().height;
-                if (!canScrollVertically(-1) && (dy > 0 || height > 0)) {
+                // On top while the refresh header is laid out (a row of height 0 does not count for canScrollVertically).
+                if (refreshHeader.getParent() != null && (dy > 0 || height > 0)) {
                     setHeaderHeight(height + (int) (dy / 2));
                     if (refreshHeader.getLayoutParams().height > 0) return false;
                 }

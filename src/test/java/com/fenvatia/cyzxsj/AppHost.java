@@ -28,7 +28,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -60,6 +62,8 @@ public final class AppHost {
         prefs.put("KEY_LOGIN_ID", driver.getId());
         prefs.put("KEY_SERVICE_TYPE", driver.getServiceType());
         prefs.put("KEY_BIG_TYPE", driver.getBigType());
+        prefs.put("KEY_COMPANY", driver.getCompany() == null ? "" : driver.getCompany());
+        prefs.put("KEY_REAL_NAME", driver.getRealName() == null ? "" : driver.getRealName());
     }
 
     public static <T extends Activity> T launch(Class<T> activity) {
@@ -113,6 +117,12 @@ public final class AppHost {
         return null;
     }
 
+    /** Hands the result that a finished screen set back to the screen that started it for a result. */
+    public static void returnResult(Activity finished, Activity starter) {
+        shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle(100);
+    }
+
     /** The screen as text: the activity, its title and the texts a user sees. */
     public static String describe(Activity activity) {
         StringBuilder texts = new StringBuilder();
@@ -142,6 +152,36 @@ public final class AppHost {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the shown text: the first view showing it that takes clicks or sits in a parent that does. */
+    public static void clickText(Activity activity, String text) {
+        List<View> shown = new ArrayList<>();
+        collectText(activity.getWindow().getDecorView(), text, shown);
+        for (View view : shown) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    v.performClick();
+                    idle(300);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing to tap shows \"" + text + "\" on " + describe(activity));
+    }
+
+    private static void collectText(View view, String text, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectText(((ViewGroup) view).getChildAt(i), text, out);
             }
         }
     }

@@ -61,6 +61,13 @@ public class Messenger {
         }
     }
 
+    /** Runs the actions registered with token for the message's type. */
+    public <T> void send(T message, Object token) {
+        for (Registration r : live()) {
+            if (r.action1 != null && token.equals(r.token) && r.type.isInstance(message)) r.action1.call(message);
+        }
+    }
+
     public <T> void send(T message) {
         for (Registration r : live()) {
             if (r.action1 != null && r.token == null && r.type.isInstance(message)) r.action1.call(message);

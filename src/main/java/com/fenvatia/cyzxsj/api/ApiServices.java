@@ -8,14 +8,18 @@ import com.fenvatia.cyzxsj.login.bean.LoginBean;
 import com.fenvatia.cyzxsj.main.bean.IsOnLineBean;
 import com.fenvatia.cyzxsj.main.bean.NoticeBean;
 import com.fenvatia.cyzxsj.main.bean.ZXRouteBean;
+import com.fenvatia.cyzxsj.main.frag.cygo.bean.CarBrandBean;
 import com.fenvatia.cyzxsj.main.frag.cygo.bean.EstimatePriceBean;
 import com.fenvatia.cyzxsj.main.frag.cygo.bean.LastServiceTypeBean;
 import com.fenvatia.cyzxsj.main.frag.cygo.bean.MainCyBean;
 import com.fenvatia.cyzxsj.main.frag.cygo.bean.RegisterTypeBean;
 import com.fenvatia.cyzxsj.main.frag.my.bean.ContactUsBean;
+import com.fenvatia.cyzxsj.main.frag.my.bean.EvaluationBean;
 import com.fenvatia.cyzxsj.main.frag.my.bean.LoginInfoBean;
 import com.fenvatia.cyzxsj.main.frag.my.bean.OrderDetectionBean;
 import com.fenvatia.cyzxsj.main.frag.my.bean.StatisticsBean;
+import com.fenvatia.cyzxsj.main.frag.my.help.bean.HelpBean;
+import com.fenvatia.cyzxsj.main.frag.my.set.appupdate.AppInfo;
 import com.fenvatia.cyzxsj.main.frag.my.system.bean.SystemBean;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.bean.BalanceBean;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.bean.BankBean;
@@ -23,6 +27,7 @@ import com.fenvatia.cyzxsj.main.frag.my.wallet.bean.BillAllBean;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.bean.CanTXAmountBean;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.bean.PresentRecordBean;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.bean.PresentRecordDetailBean;
+import com.fenvatia.cyzxsj.main.model.bean.ModelBean;
 import com.fenvatia.cyzxsj.main.frag.order.bean.ComplaintsListBean;
 import com.fenvatia.cyzxsj.main.frag.order.bean.OrderBean;
 import com.fenvatia.cyzxsj.main.frag.order.bean.OrderCancelListBean;
@@ -165,6 +170,14 @@ public class ApiServices {
         @POST("api/getServiceCity")
         Observable<Result<List<SelectLimitedCityBean>>> getServiceCity();
 
+        /** The car brands a driver can register, each with its models. */
+        @POST("api/getCarBrand")
+        Observable<Result<List<CarBrandBean>>> getCarBrand();
+
+        /** The car colours a driver can register. */
+        @POST("api/getCarColor")
+        Observable<Result<List<String>>> getCarColor();
+
         /** The driver's figures from startTime (inclusive) to endTime (exclusive), epoch ms. */
         @FormUrlEncoded
         @POST("api/getStatistics")
@@ -230,6 +243,27 @@ public class ApiServices {
         @FormUrlEncoded
         @POST("api/commintAdvice")
         Observable<Result<Object>> commintAdvice(@Field("content") String content);
+
+        /** The published version when it is newer than versionCode, else null data. */
+        @FormUrlEncoded
+        @POST("api/getAppVersion")
+        Observable<Result<AppInfo>> getAppVersion(@Field("versionCode") int versionCode);
+
+        /** listen_model "1" real-time, "2" booked; the booked window in epoch ms. */
+        @POST("api/getListenModel")
+        Observable<Result<ModelBean>> getListenModel();
+
+        @FormUrlEncoded
+        @POST("api/setListenModel")
+        Observable<Result<Object>> setListenModel(@Field("listen_model") String listenModel,
+                                                  @Field("yy_start_time") long yyStartTime, @Field("yy_end_time") long yyEndTime);
+
+        @POST("api/getHelpList")
+        Observable<Result<List<HelpBean>>> getHelpList();
+
+        /** The driver's ratings: average, stars, labels and the ten latest reviews. */
+        @POST("api/getEvaluation")
+        Observable<Result<EvaluationBean>> getEvaluation();
 
         // ---- orders ----
 

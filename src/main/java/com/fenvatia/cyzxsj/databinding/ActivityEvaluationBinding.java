@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fenvatia.cyzxsj.R;
 
 /**
- * The ratings screen: the average score, the labels and the latest reviews.
+ * The ratings screen: the average score, the number of ratings, the stars, the labels and the latest reviews.
  */
 public class ActivityEvaluationBinding extends ViewsOnlyBinding {
 
@@ -20,6 +20,8 @@ public class ActivityEvaluationBinding extends ViewsOnlyBinding {
         sViewsWithIds.put(R.id.tv_avg, 1);
         sViewsWithIds.put(R.id.rv_label, 2);
         sViewsWithIds.put(R.id.rv_appraises, 3);
+        sViewsWithIds.put(R.id.tv_total, 4);
+        sViewsWithIds.put(R.id.tv_stars, 5);
     }
     @NonNull
     public final TextView tvAvg;
@@ -27,9 +29,13 @@ public class ActivityEvaluationBinding extends ViewsOnlyBinding {
     public final RecyclerView rvLabel;
     @NonNull
     public final RecyclerView rvAppraises;
+    @NonNull
+    public final TextView tvTotal;
+    @NonNull
+    public final TextView tvStars;
 
     public ActivityEvaluationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ActivityEvaluationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,5 +43,7 @@ public class ActivityEvaluationBinding extends ViewsOnlyBinding {
         this.tvAvg = (TextView) bindings[1];
         this.rvLabel = (RecyclerView) bindings[2];
         this.rvAppraises = (RecyclerView) bindings[3];
+        this.tvTotal = (TextView) bindings[4];
+        this.tvStars = (TextView) bindings[5];
     }
 }

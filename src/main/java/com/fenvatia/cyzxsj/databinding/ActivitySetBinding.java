@@ -10,7 +10,7 @@ import com.fenvatia.cyzxsj.R;
 import com.huage.ui.widget.text.SuperTextView;
 
 /**
- * The settings list: navigation, phone, password, feedback and contact rows.
+ * The settings list: navigation, phone, password, feedback, contact, ratings, routes, help and update rows.
  */
 public class ActivitySetBinding extends ViewsOnlyBinding {
 
@@ -21,6 +21,10 @@ public class ActivitySetBinding extends ViewsOnlyBinding {
         sViewsWithIds.put(R.id.stv_change_pwd, 3);
         sViewsWithIds.put(R.id.stv_advice, 4);
         sViewsWithIds.put(R.id.stv_contact_us, 5);
+        sViewsWithIds.put(R.id.stv_evaluation, 6);
+        sViewsWithIds.put(R.id.stv_route, 7);
+        sViewsWithIds.put(R.id.stv_help, 8);
+        sViewsWithIds.put(R.id.stv_app_update, 9);
     }
     @NonNull
     public final SuperTextView stvNaviSet;
@@ -32,9 +36,17 @@ public class ActivitySetBinding extends ViewsOnlyBinding {
     public final SuperTextView stvAdvice;
     @NonNull
     public final SuperTextView stvContactUs;
+    @NonNull
+    public final SuperTextView stvEvaluation;
+    @NonNull
+    public final SuperTextView stvRoute;
+    @NonNull
+    public final SuperTextView stvHelp;
+    @NonNull
+    public final SuperTextView stvAppUpdate;
 
     public ActivitySetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private ActivitySetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,5 +56,9 @@ public class ActivitySetBinding extends ViewsOnlyBinding {
         this.stvChangePwd = (SuperTextView) bindings[3];
         this.stvAdvice = (SuperTextView) bindings[4];
         this.stvContactUs = (SuperTextView) bindings[5];
+        this.stvEvaluation = (SuperTextView) bindings[6];
+        this.stvRoute = (SuperTextView) bindings[7];
+        this.stvHelp = (SuperTextView) bindings[8];
+        this.stvAppUpdate = (SuperTextView) bindings[9];
     }
 }

@@ -655,9 +655,10 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding, MainActivi
                         }
                     }
                 }
-                // The upload runs for every successful fix, whatever its type or accuracy. Only
-                // the distance recording above is filtered.
-                uploadLocation(location);
+                // Every successful fix of an online driver is uploaded, whatever its type or
+                // accuracy. Only the distance recording above is filtered.
+                if (DrApp.isOnline())
+                    uploadLocation(location);
 
             } else {
                 if (location != null)

@@ -36,14 +36,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(BaseRecylerViewHolder holder, int position) {
         holder.onBaseBindViewHolder(position, data.get(position));
+        // The bound position: getAdapterPosition() counts an XRecyclerView's header rows too.
         holder.itemView.setOnClickListener(v -> {
-            int pos = holder.getAdapterPosition();
-            if (pos == RecyclerView.NO_POSITION) {
-                return;
-            }
-            onItemClicked(v, pos);
+            onItemClicked(v, position);
             if (listener != null) {
-                listener.onClick(v, pos, data.get(pos));
+                listener.onClick(v, position, data.get(position));
             }
         });
     }

@@ -1,16 +1,16 @@
 package com.fenvatia.cyzxsj.main.mode;
 
 import android.app.TimePickerDialog;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.huage.http.HttpManager;
+import com.huage.http.bean.Result;
 import com.huage.ui.viewmodel.BaseViewModel;
+import com.huage.ui.viewmodel.ResultSubscriber;
 import com.huage.utils.TimeUtils;
-import com.huage.utils.preference.PreferenceUtils;
 import com.fenvatia.cyzxsj.R;
+import com.fenvatia.cyzxsj.api.ApiServices;
 import com.fenvatia.cyzxsj.databinding.ActivityModeZxBinding;
 import com.fenvatia.cyzxsj.main.model.bean.ModelBean;
 
@@ -18,12 +18,11 @@ import java.util.Calendar;
 
 /**
  * Chooses the listen mode (listen_model "1" 实时, "2" 预约) and, for 预约, the window
- * [yy_start_time, yy_end_time] (epoch ms) of the booked set-out times taken. The choice is kept in
- * the preferences under {@link #KEY_LISTEN_MODEL} as the ModelBean's JSON.
+ * [yy_start_time, yy_end_time] (epoch ms) of the booked set-out times taken. The choice is the
+ * server's (getListenModel / setListenModel), which the self check reports back.
  */
 public class ZXModeViewModel extends BaseViewModel<ActivityModeZxBinding, ZXModeView> {
 
-    private static final String KEY_LISTEN_MODEL = "KEY_LISTEN_MODEL";
     private static final String MODEL_REALTIME = "1";
     private static final String MODEL_APPOINTMENT = "2";
     private static final long DAY = 24 * 60 * 60 * 1000L;
@@ -46,23 +45,31 @@ public class ZXModeViewModel extends BaseViewModel<ActivityModeZxBinding, ZXMode
         startView = root.findViewById(R.id.tv_yy_start);
         endView = root.findViewById(R.id.tv_yy_end);
 
-        model = load();
+        model = new ModelBean(MODEL_REALTIME, 0, 0);
         modelGroup.setOnCheckedChangeListener((group, id) -> {
             model.setListen_model(id == R.id.rb_appointment ? MODEL_APPOINTMENT : MODEL_REALTIME);
             windowLayout.setVisibility(id == R.id.rb_appointment ? View.VISIBLE : View.GONE);
         });
-        modelGroup.check(MODEL_APPOINTMENT.equals(model.getListen_model()) ? R.id.rb_appointment : R.id.rb_realtime);
         startView.setOnClickListener(v -> pickTime(true));
         endView.setOnClickListener(v -> pickTime(false));
         root.findViewById(R.id.btn_save_model).setOnClickListener(v -> save());
-        showWindow();
+        show();
+        add(ApiServices.OrderApi.getInstance().getListenModel(),
+                new ResultSubscriber<Result<ModelBean>, ZXModeView>(getmView(), true) {
+                    @Override
+                    protected void onSuccess(Result<ModelBean> result) {
+                        if (result.getData() != null) {
+                            model = result.getData();
+                            show();
+                        }
+                    }
+                });
     }
 
-    /** The stored choice, or real-time with no window. */
-    private static ModelBean load() {
-        String json = PreferenceUtils.getInstance().getString(KEY_LISTEN_MODEL);
-        return TextUtils.isEmpty(json) ? new ModelBean(MODEL_REALTIME, 0, 0)
-                : HttpManager.getInstance().getGson().fromJson(json, ModelBean.class);
+    /** The chosen mode and its window. */
+    private void show() {
+        modelGroup.check(MODEL_APPOINTMENT.equals(model.getListen_model()) ? R.id.rb_appointment : R.id.rb_realtime);
+        showWindow();
     }
 
     /** A time of day for one end of the window; the end falls on the day after the start when earlier. */
@@ -104,8 +111,13 @@ public class ZXModeViewModel extends BaseViewModel<ActivityModeZxBinding, ZXMode
             getmView().showToast(getmView().getmActivity().getString(R.string.s1_yy_window_missing));
             return;
         }
-        PreferenceUtils.getInstance().put(KEY_LISTEN_MODEL, HttpManager.getInstance().getGson().toJson(model));
-        getmView().showToast(getmView().getmActivity().getString(R.string.s1_listen_model_saved));
-        getmView().getmActivity().finish();
+        add(ApiServices.OrderApi.getInstance().setListenModel(model.getListen_model(), model.getYy_start_time(), model.getYy_end_time()),
+                new ResultSubscriber<Result<Object>, ZXModeView>(getmView(), true) {
+                    @Override
+                    protected void onSuccess(Result<Object> result) {
+                        getmView().showToast(getmView().getmActivity().getString(R.string.s1_listen_model_saved));
+                        getmView().getmActivity().finish();
+                    }
+                });
     }
 }

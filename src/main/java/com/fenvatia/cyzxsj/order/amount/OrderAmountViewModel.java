@@ -69,8 +69,8 @@ public class OrderAmountViewModel extends BaseViewModel<ActivityOrderAmountBindi
     }
 
     /**
-     * The content state is reset before each request. A failure switches to state 2, and from
-     * there errorRefresh runs this again.
+     * The loading state shows during each request and the reply's content after it. A failure
+     * switches to state 2, and from there errorRefresh runs this again.
      */
     private void loadAmount(){
         getmView().showContent(0);
@@ -91,6 +91,7 @@ public class OrderAmountViewModel extends BaseViewModel<ActivityOrderAmountBindi
                 // taps show the tip.
                 amountWithRule = bean.getData();
                 getmBinding().setAmountBean(amountWithRule);
+                getmView().showContent(1);
                 if (amountWithRule!=null){
                     LogUtil.i(amountWithRule.toString());
                 }

@@ -1209,11 +1209,13 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
 
     /**
-     * Only the local field changes. Server updates are the callers' job.
+     * The order's status is changed and kept in the local order cache. Server updates are the
+     * callers' job.
      */
     private void setOrderStatus(int status) {
         if (orderBean != null && orderBean.getStatus() != status) {
             orderBean.setStatus(status);
+            orderBean.insertOrReplace();
         }
     }
 

@@ -7,9 +7,12 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.huage.http.bean.Result;
@@ -82,6 +85,9 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
         //可编辑的金额
         editAmountBean = new EditOrderAmountBean();
         getmBinding().setEditAmountBean(editAmountBean);
+        if (orderBean.getServiceType() == 3){
+            setupTaxiFeeInput();
+        }
 
         //金额及计费规则
         amountRuleBean = new OrderAmountWithRuleBean();
@@ -93,6 +99,32 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
         //后台计算订单总额
         loadOrderAmount();
 
+    }
+
+    //出租车打表金额：输入即为editTaxiFee
+    private void setupTaxiFeeInput(){
+        getmBinding().llTaxiFee.setVisibility(View.VISIBLE);
+        EditText taxiFee = getmBinding().llTaxiFee.findViewById(R.id.et_taxi_fee);
+        taxiFee.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                double fee;
+                try {
+                    fee = Double.parseDouble(s.toString());
+                } catch (NumberFormatException e) {
+                    fee = 0;
+                }
+                editAmountBean.setEditTaxiFee(fee);
+            }
+        });
     }
 
     public void errorRefresh(){
@@ -120,6 +152,7 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
 
                         amountRuleBean = response.getData();
                         getmBinding().setAmountBean(amountRuleBean);
+                        getmView().showContent(1);
 
                         if (amountRuleBean != null){
                             LogUtil.i(amountRuleBean.toString());

@@ -428,6 +428,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
             getNaviHelper().addEndLatLng(end);
             getNaviHelper().calculateDriveRoute();
         } else {
+            getmView().showProgress(false, 0);
             getmView().showTip("没有目的地");
         }
 

@@ -113,7 +113,6 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
      */
     private void onMessageReceived() {
         loadLastServiceType();
-        resetPaging();
     }
 
     /**
@@ -139,7 +138,6 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
         super.onNewIntent(intent);
 
         loadLastServiceType();
-        resetPaging();
 
     }
 
@@ -326,6 +324,7 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
                                     .getInstance()
                                     .getInt("KEY_BIG_TYPE")
                             , lastServiceTypeBean);
+                    resetPaging();
                 }
                 if (commonStubBinding != null) {
                     commonStubBinding.layoutRoot.setVisibility(View.GONE);
@@ -475,16 +474,18 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
         listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getmView().getmActivity()));
         listBinding.recyclerView.setAdapter(listAdapter = new MainCyFragmentAdapter());
         listAdapter.setXRecyclerView(listBinding.recyclerView);
-        // Pull-to-refresh reloads from the first page. Load-more only advances the page counters.
+        // Pull-to-refresh loads the service type again, which rebuilds the list from the first
+        // page. The orders come in one page, so load-more asks for the next page of messages.
         listBinding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                resetPaging();
+                loadLastServiceType();
             }
 
             @Override
             public void onLoadMore() {
                 increaseLoadPage();
+                loadSysMessages(sysMessagePageCount);
             }
         });
 
@@ -566,8 +567,7 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
      * step 2-4 加载订单列表
      */
     private void loadOrderList() {
-        // Orders come from the lastServiceTypeBean already fetched, not from a new request. A
-        // pull-to-refresh therefore shows the same orders until loadLastServiceType runs again.
+        // Orders come from the lastServiceTypeBean already fetched, not from a new request.
         AppointmentOrderBean appointmentOrderBean = lastServiceTypeBean == null ? null : lastServiceTypeBean.getOrderList();
 
         if (listBinding == null || listAdapter == null) {

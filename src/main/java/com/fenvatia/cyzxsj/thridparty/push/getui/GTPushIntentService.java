@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.fenvatia.cyzxsj.common.event.MessageEvent;
 import com.fenvatia.cyzxsj.order.bean.TakeOrderBean;
+import com.fenvatia.cyzxsj.order.take.TakeOrderActivity;
 import com.fenvatia.cyzxsj.thridparty.push.PushHelper;
 import com.huage.http.HttpManager;
 import com.huage.http.JsonField;
@@ -24,7 +25,8 @@ import java.nio.charset.StandardCharsets;
  * {@code {"msgType": int, "order": {TakeOrderBean}}}:
  * <ul>
  * <li>11 a new order was assigned, 8 the current order changed: posted as {@link MessageEvent}
- * (the main screen reloads the unfinished order; 11 also announces and opens it);</li>
+ * (the main screen reloads the unfinished order; 11 also announces and opens it); an 11 whose
+ * order is still on offer (status 1) opens the offer screen instead;</li>
  * <li>6 the passenger cancelled: broadcast {@link #ACTION_PUSH_ORDER_CANCEL} with the order
  * ({@code id}, {@code serviceType}; for ZX the passenger's order id) in extra "bundle" under
  * {@code TakeOrderBean.class.getName()}, which the running order screens handle.</li>
@@ -53,6 +55,11 @@ public class GTPushIntentService extends GTIntentService {
         PushMessage message = HttpManager.getInstance().getGson().fromJson(json, PushMessage.class);
         switch (message.msgType) {
             case MSG_NEW_ORDER:
+                if (message.order != null && message.order.getStatus() == 1) {
+                    TakeOrderActivity.start(context, message.order);
+                    break;
+                }
+                // an assigned order: posted as below
             case MSG_ORDER_CHANGED:
                 EventBus.getDefault().post(new MessageEvent(message.msgType));
                 break;

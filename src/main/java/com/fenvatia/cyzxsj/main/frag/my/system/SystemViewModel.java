@@ -47,7 +47,8 @@ public class SystemViewModel extends BaseViewModel<BaseListBinding, SystemActivi
                     protected void onSuccess(Result resp) {
                         LogUtil.d(resp.toString());
                         // 刷新列表
-                        loadMessages(SystemViewModel.this.getmView().getPage());
+                        SystemViewModel.this.getmView().setPage(0);
+                        loadMessages(0);
                     }
 
                     @Override

@@ -14,7 +14,8 @@ import com.fenvatia.cyzxsj.databinding.CommonRegisterBinding;
 
 /**
  * Registration, step two: the form for the chosen service type. It closes with RESULT_OK once the
- * registration was submitted; the steps it opens report back through RegisterActivityView.
+ * registration was submitted; the steps it opens report back through RegisterActivityView, the
+ * picker screens through onActivityResult.
  */
 public class CommonRegisterActivity extends BaseDriverActivity<CommonRegisterBinding, CommonRegisterPresenter>
         implements RegisterActivityView {
@@ -69,6 +70,12 @@ public class CommonRegisterActivity extends BaseDriverActivity<CommonRegisterBin
     @Override
     public void onProvinceConfirm(String province) {
         getmViewModel().onProvinceConfirm(province);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getmViewModel().onPicked(requestCode, resultCode, data);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenvatia.cyzxsj.main.frag.cygo.register.common;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
@@ -21,6 +22,8 @@ import com.fenvatia.cyzxsj.databinding.CommonRegisterBinding;
 import com.fenvatia.cyzxsj.main.frag.cygo.bean.RegisterDateParams;
 import com.fenvatia.cyzxsj.main.frag.cygo.bean.RegisterParams;
 import com.fenvatia.cyzxsj.main.frag.cygo.bean.RegisterPhotoParams;
+import com.fenvatia.cyzxsj.main.frag.cygo.register.car.RegisterCarActivity;
+import com.fenvatia.cyzxsj.main.frag.cygo.register.city.SelectCityActivity;
 import com.fenvatia.cyzxsj.main.frag.cygo.register.common.date.RegisterDateFrag;
 import com.fenvatia.cyzxsj.main.frag.cygo.register.common.photo.RegisterPhotoFrag;
 import com.fenvatia.cyzxsj.main.frag.cygo.register.common.province.ProvinceRegisterFrag;
@@ -28,17 +31,16 @@ import com.fenvatia.cyzxsj.utils.KeyboardUtils;
 
 import org.joda.time.DateTime;
 
-import java.util.List;
 import java.util.Locale;
 
 import rx.functions.Action1;
 
 /**
- * The registration form: each row fills RegisterParams (text rows by an input dialog, choices by a
- * list, licences by a photo step followed by a date step shown over the form in rl_frag), and
- * submit checks the form with RegisterParams.isAvailable before sending it. The rows RegisterParams
- * has no field for (car model, length, engine, load) keep their text in the row only. The driver
- * is taken as the car's owner.
+ * The registration form: each row fills RegisterParams (text rows by an input dialog, the licence
+ * class by a list, the city and the car's brand, model and colour by their picker screens, licences
+ * by a photo step followed by a date step shown over the form in rl_frag), and submit checks the
+ * form with RegisterParams.isAvailable before sending it. The rows RegisterParams has no field for
+ * (length, engine, load) keep their text in the row only. The driver is taken as the car's owner.
  */
 public class CommonRegisterPresenter extends BaseViewModel<CommonRegisterBinding, RegisterActivityView> {
 
@@ -50,6 +52,9 @@ public class CommonRegisterPresenter extends BaseViewModel<CommonRegisterBinding
     /** The big type that also needs the people-and-car photo (RegisterParams.isAvailable). */
     private static final int BIG_TYPE_GROUP_PHOTO = 3;
     private static final String TAG_PROVINCE = "province";
+    private static final int REQUEST_CITY = 1121;
+    private static final int REQUEST_CAR = 1122;
+    private static final int REQUEST_COLOR = 1123;
 
     private final RegisterParams params = new RegisterParams();
     private String province = "";
@@ -62,7 +67,7 @@ public class CommonRegisterPresenter extends BaseViewModel<CommonRegisterBinding
             }));
     public ReplyCommand idNumberCommand = new ReplyCommand(() -> inputText(getmBinding().stIdNumber,
             R.string.s2_input_id_number, params::setIdCard));
-    public ReplyCommand regionCommand = new ReplyCommand(this::chooseCity);
+    public ReplyCommand regionCommand = new ReplyCommand(() -> SelectCityActivity.start(getmView().getmActivity(), REQUEST_CITY));
     public ReplyCommand driverLicenseCommand = new ReplyCommand(() -> showPhotoStep(PIC_DRIVER_LICENSE,
             R.drawable.ic_user_def, R.string.s2_photo_driver_license));
     public ReplyCommand drivingLicenseCommand = new ReplyCommand(() -> showPhotoStep(PIC_DRIVING_LICENSE,
@@ -74,10 +79,10 @@ public class CommonRegisterPresenter extends BaseViewModel<CommonRegisterBinding
                 plateNumber = text.toUpperCase(Locale.ROOT);
                 getmBinding().stPlateNumber.setRightString(plateNumber);
             }));
-    public ReplyCommand carColorCommand = new ReplyCommand(() -> chooseItem(getmBinding().stCarColor,
-            getmView().getmActivity().getResources().getStringArray(R.array.s2_car_colors), params::setCarColor));
-    public ReplyCommand carModelCommand = new ReplyCommand(() -> inputText(getmBinding().stCarModel,
-            R.string.s2_input_car_model, null));
+    public ReplyCommand carColorCommand = new ReplyCommand(() -> RegisterCarActivity.start(getmView().getmActivity(),
+            RegisterCarActivity.MODE_COLOR, REQUEST_COLOR));
+    public ReplyCommand carModelCommand = new ReplyCommand(() -> RegisterCarActivity.start(getmView().getmActivity(),
+            RegisterCarActivity.MODE_BRAND, REQUEST_CAR));
     public ReplyCommand carLengthCommand = new ReplyCommand(() -> inputText(getmBinding().stCarLength,
             R.string.s2_input_car_length, null));
     public ReplyCommand engineCommand = new ReplyCommand(() -> inputText(getmBinding().stEngine,
@@ -143,29 +148,23 @@ public class CommonRegisterPresenter extends BaseViewModel<CommonRegisterBinding
         });
     }
 
-    private void chooseCity() {
-        add(ApiServices.OrderApi.getInstance().getServiceCity(),
-                new ResultSubscriber<Result<List<SelectLimitedCityBean>>, RegisterActivityView>(getmView(), true) {
-                    @Override
-                    protected void onSuccess(Result<List<SelectLimitedCityBean>> result) {
-                        List<SelectLimitedCityBean> cities = result.getData();
-                        if (cities == null || cities.isEmpty()) {
-                            getmView().showTip(getmView().getmActivity().getString(R.string.s2_no_city));
-                            return;
-                        }
-                        String[] names = new String[cities.size()];
-                        for (int i = 0; i < names.length; i++) {
-                            names[i] = cities.get(i).getCityname();
-                        }
-                        ActionSheetDialog dialog = new ActionSheetDialog(getmView().getmActivity(), names, null);
-                        dialog.isTitleShow(false).show();
-                        dialog.setOnOperItemClickL((parent, view, position, id) -> {
-                            dialog.dismiss();
-                            params.setCityCode(cities.get(position).getCitycode());
-                            getmBinding().stRegion.setRightString(names[position]);
-                        });
-                    }
-                });
+    /** The answer of a picker screen the form opened. */
+    void onPicked(int requestCode, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_CITY) {
+            SelectLimitedCityBean city = SelectCityActivity.getCity(data);
+            params.setCityCode(city.getCitycode());
+            getmBinding().stRegion.setRightString(city.getCityname());
+        } else if (requestCode == REQUEST_CAR) {
+            params.setCarBrand(data.getIntExtra(RegisterCarActivity.KEY_BRAND, 0));
+            params.setCarModel(data.getIntExtra(RegisterCarActivity.KEY_MODEL, 0));
+            getmBinding().stCarModel.setRightString(data.getStringExtra(RegisterCarActivity.KEY_NAME));
+        } else if (requestCode == REQUEST_COLOR) {
+            params.setCarColor(data.getStringExtra(RegisterCarActivity.KEY_COLOR));
+            getmBinding().stCarColor.setRightString(params.getCarColor());
+        }
     }
 
     // ===========================================================

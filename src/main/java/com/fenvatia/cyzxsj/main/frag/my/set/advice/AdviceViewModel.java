@@ -37,7 +37,6 @@ public class AdviceViewModel extends BaseViewModel<AdviceBinding, AdviceView> {
         getmBinding().etAdvice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                previousText = s;
             }
 
             @Override
@@ -60,18 +59,10 @@ public class AdviceViewModel extends BaseViewModel<AdviceBinding, AdviceView> {
                     getmBinding().btnSubmit.setTextColor(Color.BLACK);
                     getmBinding().btnSubmit.setEnabled(true);
                 }
-                selectionStart = getmBinding().etAdvice.getSelectionStart();
-                selectionEnd = getmBinding().etAdvice.getSelectionEnd();
-                if (previousText.length() > maxInputLength) {
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
-                    getmBinding().etAdvice.setText(s);
-                    getmBinding().etAdvice.setSelection(tempSelection);
+                if (s.length() > maxInputLength) {
+                    s.delete(maxInputLength, s.length());
                 }
             }
-            private CharSequence previousText;
-            private int selectionStart;
-            private int selectionEnd;
         });
     }
 

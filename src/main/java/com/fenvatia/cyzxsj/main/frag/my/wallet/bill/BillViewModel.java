@@ -35,8 +35,8 @@ public class BillViewModel extends BaseViewModel<BillActivityBinding, BillActivi
     // 当前交易记录的日期
     private static String currentDate = null;
     /**
-     * Months back from the current month: previousMonth adds one and nextMonth subtracts one. It
-     * is static, so it is shared by all instances and outlives this one.
+     * Months back from the current month: previousMonth adds one and nextMonth subtracts one. The
+     * screen opens on the current month (offset 0).
      */
     private static int monthOffset = 0;
     //1全部 2收入 3支出
@@ -66,6 +66,7 @@ public class BillViewModel extends BaseViewModel<BillActivityBinding, BillActivi
         initRecyclerView();
         // The month must be set before loadBills, which parses currentDate as yyyy-MM.
         currentDate = com.huage.utils.TimeUtils.getYearMonth();
+        monthOffset = 0;
         getmBinding().tvDate.setText(currentDate);
         LogUtil.d("date :" + currentDate);
 

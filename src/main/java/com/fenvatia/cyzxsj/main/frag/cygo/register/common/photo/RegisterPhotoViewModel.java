@@ -172,7 +172,7 @@ public class RegisterPhotoViewModel extends BaseViewModel<FragRegisterPhotoBindi
                 return false;
             }
         }, null, pic, pic, "multipart/form-data",
-                "https://api.example/api/uploadPhoto",
+                getmView().getmActivity().getString(R.string.server_url) + "api/uploadPhoto",
                 new ResultCallback<Result>() {
 
 
