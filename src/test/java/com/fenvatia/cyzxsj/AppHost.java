@@ -14,11 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.navi.AMapNavi;
 import com.fenvatia.cyzxsj.api.ApiServices;
 import com.fenvatia.cyzxsj.login.bean.LoginBean;
 import com.huage.http.bean.Result;
 import com.huage.utils.encrypt.EncryptUtils;
 import com.huage.utils.preference.PreferenceUtils;
+import com.kelin.mvvmlight.messenger.Messenger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,8 +49,21 @@ public final class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the server replacement on the port of the app's server_url setting. */
+    /**
+     * Starts the server replacement on the port of the app's server_url setting. Screens of an
+     * earlier test in this JVM were never destroyed; their messenger registrations are dropped so
+     * that they don't act on this test's messages, and the navigation engine made for an earlier
+     * test's app goes.
+     */
     public static StubServer startServer() throws IOException {
+        try {
+            Field registrations = Messenger.class.getDeclaredField("registrations");
+            registrations.setAccessible(true);
+            ((List<?>) registrations.get(Messenger.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        AMapNavi.getInstance(app()).destroy();
         return StubServer.start(new URL(app().getString(R.string.server_url)).getPort());
     }
 

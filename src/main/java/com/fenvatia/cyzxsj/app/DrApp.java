@@ -2,14 +2,16 @@ package com.fenvatia.cyzxsj.app;
 
 import android.app.Application;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.fenvatia.cyzxsj.order.bean.DaoMaster;
 import com.fenvatia.cyzxsj.order.bean.OrderDaoSession;
 import com.huage.utils.ResUtils;
 
 /**
- * The application: creates what the app shares (resources, paths, crash file, the greenDAO
- * session) and holds the driver's state while the process lives: online or not, the current
- * order and whether its trip distance is being recorded.
+ * The application: creates what the app shares (resources, paths, crash file, JPush
+ * registration, the greenDAO session) and holds the driver's state while the process lives:
+ * online or not, the current order and whether its trip distance is being recorded.
  */
 public class DrApp extends Application {
     private static DrApp instance;
@@ -33,6 +35,7 @@ public class DrApp extends Application {
         ResUtils.init(this);
         AppConfig.init(this);
         AppCrashManager.getInstance().install(this);
+        JPushInterface.init(this);
         daoSession = DaoMaster.newDevSession(this, "driver-db");
     }
 

@@ -63,7 +63,7 @@ public class BackgroundTest {
         assertEquals(PushManager.getInstance().getClientid(main), MainCalls.of(server.state()).pushId(1));
 
         assertTrue(push("{\"msgType\":11}")); // a new order: announced and opened
-        assertEquals("您有新的订单", MainActivityTest.last(MainHost.spoken()));
+        assertEquals("您有新的订单", MainHost.lastSpoken());
         assertEquals(CommonOrderActivity.class.getName(), MainHost.startedName(main));
 
         assertTrue(push(server.state().orders().cancelByPassenger(101)));
@@ -91,12 +91,12 @@ public class BackgroundTest {
         AppHost.storeLoggedInDriver("13800000002", "driver888");
         PreferenceUtils.getInstance().put("VOICE_ENABLE", false);
         MainActivity main = MainHost.start("13800000002", "driver888");
-        MainHost.click(main.getWindow().getDecorView(), "出车");
-        assertFalse(MainHost.spoken().contains("开始接单"));
+        MainHost.click(main, "出车");
+        assertNull(MainHost.lastSpoken());
 
         PreferenceUtils.getInstance().put("VOICE_ENABLE", true);
-        MainHost.click(main.getWindow().getDecorView(), "收车");
-        assertEquals("停止接单", MainActivityTest.last(MainHost.spoken()));
+        MainHost.click(main, "收车");
+        assertEquals("停止接单", MainHost.lastSpoken());
         assertEquals(0.5f, ShadowTextToSpeech.getLastParams().getFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME), 1e-6);
     }
 

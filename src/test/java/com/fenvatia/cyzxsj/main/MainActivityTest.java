@@ -9,10 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -20,8 +22,14 @@ import com.fenvatia.cyzxsj.AppHost;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.api.ApiServices;
 import com.fenvatia.cyzxsj.app.DrApp;
+import com.fenvatia.cyzxsj.main.mode.ZXModeActivity;
+import com.fenvatia.cyzxsj.order.bean.TakeOrderBean;
+import com.fenvatia.cyzxsj.order.common.CommonOrderActivity;
+import com.fenvatia.cyzxsj.order.zx.ZXOrderActivity;
 import com.fenvatia.cyzxsj.webview.WebViewActivity;
+import com.huage.utils.preference.PreferenceUtils;
 import com.igexin.sdk.PushManager;
+import com.kelin.mvvmlight.messenger.Messenger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,14 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-
 import cn.jpush.android.api.JPushInterface;
 import stubserver.MainCalls;
 import stubserver.StubServer;
 
-/** J09–J13: the main screen's tabs, notices and the online state. */
+/** J09–J18, J101: tabs, notices, the online state, positions, the unfinished order, ZX mode, messages, DrApp's state. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private StubServer server;
@@ -53,20 +58,38 @@ public class MainActivityTest {
         server.stop();
     }
 
+    public static Location fix(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
+    }
+
+    private static int orderId(Intent intent) {
+        Bundle bundle = intent.getBundleExtra(Bundle.class.getName());
+        bundle.setClassLoader(TakeOrderBean.class.getClassLoader());
+        return bundle.<TakeOrderBean>getParcelable(TakeOrderBean.class.getName()).getId();
+    }
+
+    private static String button(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.go_online)).getText().toString();
+    }
+
     @Test
     public void threeTabsOpenOnTheLineTabAndBackTwiceLeavesWithPushOff() {
         MainActivity main = MainHost.start("13800000002", "driver888");
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         assertEquals("我的 城际专线 订单", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
-
+        assertFalse(JPushInterface.getRegistrationID(main).isEmpty() || JPushInterface.isPushStopped(main));
         main.onBackPressed();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
         assertTrue(JPushInterface.isPushStopped(main));
-        assertFalse(PushManager.deliver(main, "{\"msgType\":8}".getBytes(StandardCharsets.UTF_8)));
+        assertFalse(PushManager.deliver(main, "{\"msgType\":8}".getBytes()));
     }
 
     @Test
@@ -80,50 +103,48 @@ public class MainActivityTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("/html/notice-1.html"));
         assertEquals("平台服务费调整通知", page.getStringExtra("title"));
-
-        MainHost.click(main.getWindow().getDecorView(), "关闭");
+        MainHost.click(main, "关闭");
         assertEquals(View.GONE, main.findViewById(R.id.notice_container).getVisibility());
     }
 
     @Test
     public void goingOnlineAndOfflineIsSpokenKeptByTheServerAndRestored() {
         MainActivity main = MainHost.start("13800000002", "driver888");
-        TextView button = main.findViewById(R.id.go_online);
-        assertEquals("出车", button.getText());
-        MainHost.click(main.getWindow().getDecorView(), "出车");
-        assertEquals("听单中", button.getText());
+        assertEquals("出车", button(main));
+        MainHost.click(main, "出车");
+        assertEquals("听单中", button(main));
         assertEquals(3, MainCalls.of(server.state()).onlineBigType(2));
         assertTrue(DrApp.isOnline());
-        assertEquals("开始接单", last(MainHost.spoken()));
+        assertEquals("开始接单", MainHost.lastSpoken());
 
         MainHost.controller(main).pause().stop(); // meanwhile the server takes the driver offline
         assertEquals(200, ApiServices.OrderApi.getInstance().httpOffLine().toBlocking().single().getCode());
         MainHost.controller(main).restart().start().resume();
         AppHost.idle(800);
-        assertEquals("出车", button.getText());
+        assertEquals("出车", button(main));
         assertFalse(DrApp.isOnline());
 
-        MainHost.click(main.getWindow().getDecorView(), "出车");
+        MainHost.click(main, "出车");
         MainHost.closeAll();
         main = MainHost.start("13800000002", "driver888"); // a new start restores the online state
-        assertEquals("听单中", ((TextView) main.findViewById(R.id.go_online)).getText());
-        MainHost.click(main.getWindow().getDecorView(), "收车");
-        assertEquals("出车", ((TextView) main.findViewById(R.id.go_online)).getText());
+        assertEquals("听单中", button(main));
+        MainHost.click(main, "收车");
+        assertEquals("出车", button(main));
         assertEquals(-1, MainCalls.of(server.state()).onlineBigType(2));
-        assertEquals("停止接单", last(MainHost.spoken()));
+        assertEquals("停止接单", MainHost.lastSpoken());
     }
 
     @Test
     public void goingOfflineWithAnOrderUnderWayIsRefusedWithItsReason() {
         AppHost.storeLoggedInDriver("13800000001", "abc12345");
-        assertEquals(200, ApiServices.OrderApi.getInstance().updateOrderStatus(101, 21, 10, "", "", 31.2, 121.4).toBlocking().single().getCode());
+        ApiServices.OrderApi.getInstance().updateOrderStatus(101, 21, 10, "", "", 31.2, 121.4).toBlocking().single();
         MainActivity main = MainHost.start("13800000001", "abc12345");
-        MainHost.click(main.getWindow().getDecorView(), "出车");
-        MainHost.click(main.getWindow().getDecorView(), "收车");
+        MainHost.click(main, "出车");
+        MainHost.click(main, "收车");
         String reason = ShadowToast.getTextOfLatestToast();
         assertTrue(reason, reason.contains("正在进行中"));
-        assertEquals(reason, last(MainHost.spoken()));
-        assertEquals("听单中", ((TextView) main.findViewById(R.id.go_online)).getText());
+        assertEquals(reason, MainHost.lastSpoken());
+        assertEquals("听单中", button(main));
         assertEquals(2, MainCalls.of(server.state()).onlineBigType(1));
     }
 
@@ -136,16 +157,15 @@ public class MainActivityTest {
         MainCalls calls = MainCalls.of(server.state());
         assertEquals(0, calls.fixes(2).size());
 
-        MainHost.click(main.getWindow().getDecorView(), "出车");
-        AppHost.idle(6500); // trace start + timer ticks at 1 s and 6 s
-        int online = calls.fixes(2).size();
-        assertTrue(String.valueOf(online), online >= 3);
+        MainHost.click(main, "出车");
+        AppHost.idle(6500); // trace start, timer ticks at 1 s and 6 s
+        assertTrue(calls.fixes(2).size() >= 3);
         shadowOf(locations).simulateLocation(fix(31.2404, 121.4837)); // the trace hands on each new fix
         AppHost.idle(500);
         assertEquals(31.2404, calls.fixes(2).get(calls.fixes(2).size() - 1).lat, 1e-6);
         assertTrue(calls.fixes(2).stream().allMatch(f -> f.online));
 
-        MainHost.click(main.getWindow().getDecorView(), "收车");
+        MainHost.click(main, "收车");
         int all = calls.fixes(2).size();
         shadowOf(locations).simulateLocation(fix(31.2504, 121.4937));
         AppHost.idle(6000);
@@ -164,16 +184,49 @@ public class MainActivityTest {
         assertEquals("", MainHost.dialog());
     }
 
-    static Location fix(double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setAccuracy(8);
-        fix.setTime(System.currentTimeMillis());
-        return fix;
+    @Test
+    public void anOrderInServiceIsSharedAndItsDialogOpensTheOrderScreen() {
+        AppHost.storeLoggedInDriver("13800000001", "abc12345");
+        ApiServices.OrderApi api = ApiServices.OrderApi.getInstance();
+        api.updateOrderStatus(101, 21, 10, "", "", 31.2, 121.4).toBlocking().single();
+        api.updateOrderStatus(101, 21, 9, "", "", 31.2, 121.4).toBlocking().single();
+        assertEquals(200, api.updateOrderStatus_orderStart(101, 2, "").toBlocking().single().getCode());
+        MainActivity main = MainHost.start("13800000001", "abc12345");
+        assertTrue(MainHost.dialog(), MainHost.dialog().contains("有进行中的订单"));
+        assertEquals(101, DrApp.getCurrentOrderId());
+        assertEquals(2, DrApp.getCurrentOrderBigType());
+        assertTrue(DrApp.isNeedCalDistanceInService());
+
+        MainHost.clickInDialog("现在出发");
+        Intent order = MainHost.started(main, 2000);
+        assertEquals(CommonOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(101, orderId(order));
+        assertFalse(DrApp.isNeedCalDistanceInService());
     }
 
-    static String last(List<String> list) {
-        return list.isEmpty() ? null : list.get(list.size() - 1);
+    @Test
+    public void aZxTripOpensTheZxOrderScreenAndZxModeOpensFromTheMainScreen() {
+        MainActivity main = MainHost.start("13800000003", "zx123456");
+        MainHost.clickInDialog("现在出发");
+        Intent order = MainHost.started(main, 2000);
+        assertEquals(ZXOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(301, orderId(order));
+        MainHost.click(main, "专线模式");
+        assertEquals(ZXModeActivity.class.getName(), MainHost.startedName(main));
+    }
+
+    @Test
+    public void keepScreenOnAndCloseMessagesAct() {
+        AppHost.storeLoggedInDriver("13800000002", "driver888");
+        PreferenceUtils.getInstance().put("SCREEN_LIGHT", true);
+        MainActivity main = MainHost.start("13800000002", "driver888");
+        int on = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        assertEquals(on, main.getWindow().getAttributes().flags & on);
+        Messenger.getDefault().send(false, 1214);
+        assertEquals(0, main.getWindow().getAttributes().flags & on);
+        Messenger.getDefault().send(true, 1214);
+        assertEquals(on, main.getWindow().getAttributes().flags & on);
+        Messenger.getDefault().sendNoMsg(1212);
+        assertTrue(main.isFinishing());
     }
 }

@@ -3,9 +3,7 @@ package com.fenvatia.cyzxsj.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,15 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-/** The main screen's tests: a signed-in start from the launcher, the screens opened (closed after the test), dialogs, speech, lists. */
+/** For the main screen's tests: a signed-in start from the launcher, the screens opened (closed after the test), taps, lists, speech. */
 public final class MainHost {
     private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
-
-    private MainHost() {
-    }
 
     /** Signs the driver in, starts the app from the launcher and returns the main screen once it has loaded. */
     public static MainActivity start(String phone, String password) {
@@ -45,22 +39,16 @@ public final class MainHost {
 
     public static Activity open(Intent intent) {
         try {
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-            OPENED.add(controller);
-            return controller.get();
+            OPENED.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        return OPENED.get(OPENED.size() - 1).get();
     }
 
     /** Waits for the screen the app starts next and opens it. */
     public static Activity next(Activity from) {
-        Intent intent = started(from, 8000);
-        if (intent == null) {
-            throw new AssertionError("no screen opened from " + AppHost.describe(from));
-        }
-        return open(intent);
+        return open(started(from, 8000));
     }
 
     /** The screen the app asked to start next (not started), null if none within the time. */
@@ -77,19 +65,13 @@ public final class MainHost {
         return null;
     }
 
-    /** The class name of the screen the app starts next, null if none. */
     public static String startedName(Activity from) {
         Intent intent = started(from, 3000);
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
     public static ActivityController<? extends Activity> controller(Activity activity) {
-        for (ActivityController<? extends Activity> controller : OPENED) {
-            if (controller.get() == activity) {
-                return controller;
-            }
-        }
-        throw new IllegalArgumentException(activity.toString());
+        return OPENED.stream().filter(c -> c.get() == activity).findFirst().get();
     }
 
     /** Closes the screens the test opened, newest first. */
@@ -97,7 +79,7 @@ public final class MainHost {
         for (int i = OPENED.size() - 1; i >= 0; i--) {
             try {
                 OPENED.get(i).pause().stop().destroy();
-            } catch (RuntimeException | AssertionError e) {
+            } catch (RuntimeException e) {
                 // already gone
             }
         }
@@ -106,12 +88,16 @@ public final class MainHost {
 
     /** The texts of the dialog on top, "" when none shows. */
     public static String dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+        return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing() ? ""
+                : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     public static void clickInDialog(String text) {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    public static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
     }
 
     /** Taps the view showing the text under root (or its clickable parent). */
@@ -120,27 +106,23 @@ public final class MainHost {
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in" + texts(root));
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        View target = view; // the nearest parent with a listener, else the nearest clickable one (a tab)
+        while (target != null && !target.hasOnClickListeners()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        while (target == null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        (target != null ? target : view).performClick();
         AppHost.idle(300);
     }
 
     private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
+        View found = view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
+        for (int i = 0; found == null && view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), text);
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return found;
     }
 
     /** The shown texts under the view, each in brackets. */
@@ -157,20 +139,23 @@ public final class MainHost {
 
     /** What the app said through Android's TextToSpeech, oldest first. */
     public static List<String> spoken() {
-        return ShadowTextToSpeech.getLastTextToSpeechInstance() == null ? Collections.emptyList()
+        return ShadowTextToSpeech.getLastTextToSpeechInstance() == null ? new ArrayList<>()
                 : shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
+    }
+
+    /** The last thing the app said, null if nothing. */
+    public static String lastSpoken() {
+        List<String> said = spoken();
+        return said.isEmpty() ? null : said.get(said.size() - 1);
     }
 
     /** Scrolls the list to its top, pulls it down and lets go. */
     public static void pull(XRecyclerView list) {
         list.scrollToPosition(0);
         AppHost.idle(100);
-        long t = SystemClock.uptimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 150; y <= 600; y += 50) {
-            list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        for (int y = 100, action = MotionEvent.ACTION_DOWN; y <= 600; y += 50, action = y < 600 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP) {
+            list.onTouchEvent(MotionEvent.obtain(0, 0, action, 100, y, 0));
         }
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
         AppHost.idle(800);
     }
 

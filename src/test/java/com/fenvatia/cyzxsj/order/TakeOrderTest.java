@@ -50,10 +50,10 @@ public class TakeOrderTest {
         List<Marker> markers = ((MapView) take.findViewById(R.id.mapView)).getMap().getMapScreenMarkers();
         assertEquals(2, markers.size());
         assertEquals(31.2272, markers.get(1).getPosition().latitude, 1e-6);
-        assertEquals("新订单，从上海火车站到豫园", last(MainHost.spoken()));
+        assertEquals("新订单，从上海火车站到豫园", OrderHost.said());
 
         MainHost.clickInDialog("接单");
-        Activity order = MainHost.next(take);
+        Activity order = OrderHost.next(take);
         assertEquals(CommonOrderActivity.class, order.getClass());
         assertEquals("等待出发", AppHost.title(order));
         assertTrue(take.isFinishing());
@@ -87,9 +87,5 @@ public class TakeOrderTest {
         prefs.put(ApiServices.KEY_TOKEN, other.getToken());
         assertEquals(200, ApiServices.OrderApi.getInstance().takeOrder(orderId, 2).toBlocking().single().getCode());
         prefs.put(ApiServices.KEY_TOKEN, own);
-    }
-
-    static String last(List<String> spoken) {
-        return spoken.isEmpty() ? "" : spoken.get(spoken.size() - 1);
     }
 }

@@ -208,8 +208,11 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
         initNavi2();
 
-        // 获取订单信息
-        orderBean = getmView().getOrderBean();
+        // 获取订单信息: the order as saved by onSaveInstanceState when the screen is restored
+        orderBean = savedInstanceState == null ? null : savedInstanceState.getParcelable(TakeOrderBean.class.getName());
+        if (orderBean == null) {
+            orderBean = getmView().getOrderBean();
+        }
 
         // aMap has to be set before the order is bound, since markers and navigation use it.
         initMap(savedInstanceState);

@@ -206,6 +206,7 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
         //出租车打表金额不能为0
         if (orderBean.getServiceType() == 3 && editAmountBean.getEditTaxiFee() <= 0){
             getmView().showTip("请输入出租车打表金额");
+            getmBinding().swipeLayout.close(true);
             return;
         }
 
@@ -270,6 +271,7 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
                             @Override
                             protected void onError(int errorCode, String errorTag, String errorMsg) {
                                 super.onError(errorCode, errorTag, errorMsg);
+                                getmBinding().swipeLayout.close(true);
 
                                 if (errorCode == 7003){  //订单已取消
                                     onOrderCancelled();

@@ -60,7 +60,7 @@ public class MainOrderFragmentTest {
             takeOrder("终点" + day, -day * 1440);
         }
         MainActivity main = MainHost.start("13800000001", "abc12345");
-        MainHost.click(main.getWindow().getDecorView(), "订单");
+        MainHost.click(main, "订单");
         XRecyclerView list = main.findViewById(R.id.xrv);
         String page = MainHost.texts(list);
         assertTrue(page, page.contains("终点7"));

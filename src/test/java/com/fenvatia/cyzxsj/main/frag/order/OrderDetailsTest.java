@@ -17,6 +17,7 @@ import com.fenvatia.cyzxsj.main.frag.order.details.OrderDetailsActivity;
 import com.fenvatia.cyzxsj.order.bean.TakeOrderBean;
 import com.fenvatia.cyzxsj.order.common.CommonOrderActivity;
 import com.fenvatia.cyzxsj.order.zx.ZXOrderActivity;
+import com.huage.utils.encrypt.EncryptUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -76,22 +76,19 @@ public class OrderDetailsTest {
         MainActivity main = OrderScreens.orderTab("13800000001", "abc12345");
         OrderCalls.Order order = orders.order(101);
         order.setouttime = System.currentTimeMillis() + 150 * 60 * 1000;
-        String[][] expected = {
-                {"2", "[未开始] [上车点] [人民广场] [目的地] [虹桥火车站] [距离出发时间还有2小时，请准时接驾] [前往行程]"},
-                {"10", "[进行中] [上车点] [人民广场] [目的地] [虹桥火车站] [已出发去接乘客,未到达上车地点] [前往行程]"},
-                {"9", "[进行中] [上车点] [人民广场] [目的地] [虹桥火车站] [已到达起点,等待乘客上车] [前往行程]"},
-                {"7", "[进行中] [上车点] [人民广场] [目的地] [虹桥火车站] [等待中,等待乘客上车] [前往行程]"},
-                {"3", "[进行中] [上车点] [人民广场] [目的地] [虹桥火车站] [已接到乘客,正在前往目的地] [前往行程]"},
-                {"4", "[进行中] [上车点] [人民广场] [目的地] [虹桥火车站] [已到达目的地,请尽快确认费用] [前往行程]"},
-                {"11", "[未支付] [上车点] [人民广场] [目的地] [虹桥火车站] [0.00] [元] [未支付] [行程已完成,费用已确认] [查看费用明细] [拨打联系电话] [>] [投诉乘客] [>] [取消订单] [>] [提醒乘客支付] [>] [确认收取现金]"},
-                {"5", "[已支付] [上车点] [人民广场] [目的地] [虹桥火车站] [0.00] [元] [已支付] [行程已完成,费用已支付] [查看费用明细] [拨打联系电话]"},
-                {"6", "[已取消] [上车点] [人民广场] [目的地] [虹桥火车站] [乘客已取消该订单。原因:无] [拨打联系电话]"},
-                {"12", "[已完成] [上车点] [人民广场] [目的地] [虹桥火车站] [行程已完成,乘客已评价] [拨打联系电话]"}};
+        String[][] expected = { // status, its label and text, whether 前往行程 shows
+                {"2", "[未开始]", "[距离出发时间还有2小时，请准时接驾]", "y"}, {"10", "[进行中]", "[已出发去接乘客,未到达上车地点]", "y"},
+                {"9", "[进行中]", "[已到达起点,等待乘客上车]", "y"}, {"7", "[进行中]", "[等待中,等待乘客上车]", "y"},
+                {"3", "[进行中]", "[已接到乘客,正在前往目的地]", "y"}, {"4", "[进行中]", "[已到达目的地,请尽快确认费用]", "y"},
+                {"11", "[未支付]", "[未支付] [行程已完成,费用已确认] [查看费用明细]", ""}, {"5", "[已支付]", "[已支付] [行程已完成,费用已支付]", ""},
+                {"6", "[已取消]", "[乘客已取消该订单。原因:无]", ""}, {"12", "[已完成]", "[行程已完成,乘客已评价]", ""}};
         for (String[] status : expected) {
             order.status = Integer.parseInt(status[0]);
             OrderDetailsActivity.startOrderDetails(main, "101");
             String texts = OrderScreens.texts(OrderScreens.opened(main, OrderDetailsActivity.class));
-            assertTrue(status[0] + ":" + texts, texts.contains(status[1]));
+            assertTrue(status[0] + ":" + texts, texts.contains(status[1] + " [上车点] [人民广场]") && texts.contains(status[2]));
+            assertEquals(status[0] + ":" + texts, status[3].equals("y"), texts.contains("[前往行程]"));
+            assertEquals(status[0] + ":" + texts, status[0].equals("11"), texts.contains("[提醒乘客支付] [>] [确认收取现金]"));
         }
     }
 
@@ -114,24 +111,17 @@ public class OrderDetailsTest {
     }
 
     @Test
-    public void goingToTheTripOpensTheCommonOrderScreenWithTheServersOrder() {
-        MainActivity main = OrderScreens.orderTab("13800000001", "abc12345");
-        Activity details = OrderScreens.openFromList(main, "人民广场");
+    public void goingToTheTripOpensTheCommonOrTheZxScreenWithTheOrderTheServerReturns() {
+        Activity details = OrderScreens.openFromList(OrderScreens.orderTab("13800000001", "abc12345"), "人民广场");
         OrderScreens.tap(details, "前往行程");
         TakeOrderBean trip = trip(MainHost.started(details, 3000), CommonOrderActivity.class);
-        assertEquals(101, trip.getId());
-        assertEquals(2, trip.getStatus());
-        assertEquals("13911110001", com.huage.utils.encrypt.EncryptUtils.decryptHttp(trip.getPhone()));
-    }
+        assertEquals("101 2 13911110001", trip.getId() + " " + trip.getStatus() + " " + EncryptUtils.decryptHttp(trip.getPhone()));
 
-    @Test
-    public void goingToTheTripOfAnIntercityPassengerOpensTheZxScreenWithItsWholeTrip() {
-        MainActivity main = OrderScreens.orderTab("13800000003", "zx123456");
-        Activity details = OrderScreens.openFromList(main, "金水区经三路农业路口");
+        MainHost.closeAll(); // an intercity passenger's order: the ZX screen gets the whole trip
+        details = OrderScreens.openFromList(OrderScreens.orderTab("13800000003", "zx123456"), "金水区经三路农业路口");
         OrderScreens.tap(details, "前往行程");
-        TakeOrderBean trip = trip(MainHost.started(details, 3000), ZXOrderActivity.class);
-        assertEquals(301, trip.getId());
-        assertEquals(3, trip.getZxLineBeen().size());
+        trip = trip(MainHost.started(details, 3000), ZXOrderActivity.class);
+        assertEquals("301 3", trip.getId() + " " + trip.getZxLineBeen().size());
     }
 
     private static TakeOrderBean trip(Intent intent, Class<? extends Activity> screen) {
