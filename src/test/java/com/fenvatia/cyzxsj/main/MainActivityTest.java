@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -56,14 +55,6 @@ public class MainActivityTest {
     public void tearDown() {
         MainHost.closeAll();
         server.stop();
-    }
-
-    public static Location fix(double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        return fix;
     }
 
     private static int orderId(Intent intent) {
@@ -151,7 +142,7 @@ public class MainActivityTest {
     @Test
     public void positionsAreUploadedEveryFiveSecondsOnlyWhileOnline() {
         LocationManager locations = (LocationManager) AppHost.app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).simulateLocation(fix(31.2304, 121.4737));
+        AppHost.gpsFix(31.2304, 121.4737);
         MainActivity main = MainHost.start("13800000002", "driver888");
         AppHost.idle(5500);
         MainCalls calls = MainCalls.of(server.state());
@@ -160,14 +151,14 @@ public class MainActivityTest {
         MainHost.click(main, "出车");
         AppHost.idle(6500); // trace start, timer ticks at 1 s and 6 s
         assertTrue(calls.fixes(2).size() >= 3);
-        shadowOf(locations).simulateLocation(fix(31.2404, 121.4837)); // the trace hands on each new fix
+        AppHost.gpsFix(31.2404, 121.4837); // the trace hands on each new fix
         AppHost.idle(500);
         assertEquals(31.2404, calls.fixes(2).get(calls.fixes(2).size() - 1).lat, 1e-6);
         assertTrue(calls.fixes(2).stream().allMatch(f -> f.online));
 
         MainHost.click(main, "收车");
         int all = calls.fixes(2).size();
-        shadowOf(locations).simulateLocation(fix(31.2504, 121.4937));
+        AppHost.gpsFix(31.2504, 121.4937);
         AppHost.idle(6000);
         assertEquals(all, calls.fixes(2).size());
         assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty()); // the trace stopped

@@ -117,7 +117,8 @@ public final class MainHost {
         AppHost.idle(300);
     }
 
-    private static View find(View view, String text) {
+    /** The shown text view with the text under the view, null if none. */
+    public static View find(View view, String text) {
         View found = view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
         for (int i = 0; found == null && view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             found = find(((ViewGroup) view).getChildAt(i), text);

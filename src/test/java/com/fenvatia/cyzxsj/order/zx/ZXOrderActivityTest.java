@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,12 +69,7 @@ public class ZXOrderActivityTest {
     }
 
     private ZXOrderActivity open() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(HERE.latitude);
-        fix.setLongitude(HERE.longitude);
-        fix.setAccuracy(8);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) AppHost.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppHost.gpsFix(HERE.latitude, HERE.longitude);
         main = MainHost.start("13800000003", "zx123456");
         MainHost.clickInDialog("现在出发");
         return (ZXOrderActivity) MainHost.next(main);

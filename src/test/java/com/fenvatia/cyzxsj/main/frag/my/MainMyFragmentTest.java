@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
 
 import com.fenvatia.cyzxsj.AppHost;
@@ -87,11 +85,10 @@ public class MainMyFragmentTest {
 
     @Test
     public void theStatisticsScreenShowsTheDriversFiguresOfTheMonth() {
-        LocationManager locations = (LocationManager) AppHost.app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).simulateLocation(MainActivityTest.fix(31.2304, 121.4737));
+        AppHost.gpsFix(31.2304, 121.4737);
         MainActivity main = MainHost.start("13800000001", "abc12345");
         MainHost.click(main, "出车");
-        shadowOf(locations).simulateLocation(MainActivityTest.fix(31.2404, 121.4737)); // 1.11 km on
+        AppHost.gpsFix(31.2404, 121.4737); // 1.11 km on
         AppHost.idle(500);
         myTab(main);
         MainHost.click(main, "我的考核");

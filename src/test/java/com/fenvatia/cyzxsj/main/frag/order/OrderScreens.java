@@ -1,17 +1,13 @@
 package com.fenvatia.cyzxsj.main.frag.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 
 import com.fenvatia.cyzxsj.AppHost;
 import com.fenvatia.cyzxsj.main.MainActivity;
-import com.fenvatia.cyzxsj.main.MainActivityTest;
 import com.fenvatia.cyzxsj.main.MainHost;
 import com.fenvatia.cyzxsj.main.frag.order.details.OrderDetailsActivity;
 
@@ -22,8 +18,7 @@ final class OrderScreens {
 
     /** Signs the driver in, starts the app on a phone with a GPS fix and opens the 订单 tab. */
     static MainActivity orderTab(String phone, String password) {
-        shadowOf((LocationManager) AppHost.app().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(MainActivityTest.fix(31.2304, 121.4737));
+        AppHost.gpsFix(31.2304, 121.4737);
         MainActivity main = MainHost.start(phone, password);
         TabLayout tabs = AppHost.find(main.getWindow().getDecorView(), TabLayout.class);
         tabs.getTabAt(2).select();

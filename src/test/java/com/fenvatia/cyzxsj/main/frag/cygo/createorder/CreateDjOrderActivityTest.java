@@ -2,12 +2,8 @@ package com.fenvatia.cyzxsj.main.frag.cygo.createorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -99,12 +95,7 @@ public class CreateDjOrderActivityTest {
 
         submit(form, "13912345678");
         assertEquals("请选择起点", ShadowToast.getTextOfLatestToast()); // no fix yet
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.4737);
-        fix.setAccuracy(8);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) AppHost.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppHost.gpsFix(31.2304, 121.4737);
         AppHost.idle(800);
         assertTrue(AppHost.describe(form), AppHost.describe(form).contains("[31.230400,121.473700]"));
 

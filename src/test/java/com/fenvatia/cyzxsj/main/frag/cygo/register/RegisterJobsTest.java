@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.fenvatia.cyzxsj.AppHost;
 import com.fenvatia.cyzxsj.R;
+import com.fenvatia.cyzxsj.main.MainHost;
 import com.huage.utils.preference.PreferenceUtils;
 
 import org.joda.time.DateTime;
@@ -113,7 +114,7 @@ public class RegisterJobsTest {
         Activity form = form(main, "立即注册", "代驾", "代驾");
         photoByCamera(form, "驾驶证照片");
         assertEquals("已上传", row(form, "驾驶证照片"));
-        assertNotNull(byText(form.getWindow().getDecorView(), "请选择初次领取驾照日期"));
+        assertNotNull(MainHost.find(form.getWindow().getDecorView(), "请选择初次领取驾照日期"));
         fill(form, false);
         assertEquals("提交成功，请等待审核", tip(form, "提交审核"));
         // The camera's picture went through the crop app (square), the gallery's came as it was; both within 1280×720.
@@ -144,9 +145,9 @@ public class RegisterJobsTest {
     public void j66ThePlateProvinceChosenGoesBeforeTheNumber() throws Exception {
         Activity form = form(main, "立即注册", "代驾", "代驾");
         AppHost.clickText(form, "省份");
-        assertNotNull(byText(form.getWindow().getDecorView(), "京"));
+        assertNotNull(MainHost.find(form.getWindow().getDecorView(), "京"));
         AppHost.clickText(form, "沪");
-        assertNull(byText(form.getWindow().getDecorView(), "京"));
+        assertNull(MainHost.find(form.getWindow().getDecorView(), "京"));
         assertEquals("沪", ((TextView) form.findViewById(R.id.tv_driving_car_no_province)).getText().toString());
     }
 

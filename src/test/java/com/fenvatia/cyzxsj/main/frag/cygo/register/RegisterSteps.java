@@ -15,9 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenvatia.cyzxsj.AppHost;
+import com.fenvatia.cyzxsj.main.MainHost;
 import com.fenvatia.cyzxsj.welcome.WelcomeActivity;
 import com.huage.ui.widget.picker.wheelpicker.widget.WheelView;
 import com.huage.ui.widget.text.SuperTextView;
@@ -93,7 +93,7 @@ final class RegisterSteps {
     /** Taps the text and returns the tip it shows (at once, or once the server answered). */
     static String tip(Activity screen, String text) {
         ShadowToast.reset();
-        View view = byText(screen.getWindow().getDecorView(), text);
+        View view = MainHost.find(screen.getWindow().getDecorView(), text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
@@ -106,20 +106,7 @@ final class RegisterSteps {
 
     /** What the form's row shows on its right. */
     static String row(Activity form, String row) {
-        return ((SuperTextView) byText(form.getWindow().getDecorView(), row).getParent()).getRightString();
-    }
-
-    static View byText(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return ((SuperTextView) MainHost.find(form.getWindow().getDecorView(), row).getParent()).getRightString();
     }
 
     /** The picker screen opened from the form's row: a tap on each text, then its answer to the form. */
@@ -191,7 +178,7 @@ final class RegisterSteps {
 
     /** Waits while the photo step is open: it closes once the server took the picture. */
     private static void untilUploaded(Activity form) {
-        for (int i = 0; i < 50 && byText(form.getWindow().getDecorView(), "上传照片") != null; i++) {
+        for (int i = 0; i < 50 && MainHost.find(form.getWindow().getDecorView(), "上传照片") != null; i++) {
             AppHost.idle(200);
         }
     }
