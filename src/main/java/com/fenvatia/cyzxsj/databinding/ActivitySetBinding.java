@@ -10,7 +10,8 @@ import com.fenvatia.cyzxsj.R;
 import com.huage.ui.widget.text.SuperTextView;
 
 /**
- * The settings list: navigation, phone, password, feedback, contact, ratings, routes, help and update rows.
+ * The settings list: navigation, voice, navigation voice, screen light, phone, password, feedback, contact,
+ * ratings, help and update rows.
  */
 public class ActivitySetBinding extends ViewsOnlyBinding {
 
@@ -22,9 +23,11 @@ public class ActivitySetBinding extends ViewsOnlyBinding {
         sViewsWithIds.put(R.id.stv_advice, 4);
         sViewsWithIds.put(R.id.stv_contact_us, 5);
         sViewsWithIds.put(R.id.stv_evaluation, 6);
-        sViewsWithIds.put(R.id.stv_route, 7);
-        sViewsWithIds.put(R.id.stv_help, 8);
-        sViewsWithIds.put(R.id.stv_app_update, 9);
+        sViewsWithIds.put(R.id.stv_help, 7);
+        sViewsWithIds.put(R.id.stv_app_update, 8);
+        sViewsWithIds.put(R.id.stv_voice, 9);
+        sViewsWithIds.put(R.id.stv_navi_voice, 10);
+        sViewsWithIds.put(R.id.stv_screen_light, 11);
     }
     @NonNull
     public final SuperTextView stvNaviSet;
@@ -39,14 +42,18 @@ public class ActivitySetBinding extends ViewsOnlyBinding {
     @NonNull
     public final SuperTextView stvEvaluation;
     @NonNull
-    public final SuperTextView stvRoute;
-    @NonNull
     public final SuperTextView stvHelp;
     @NonNull
     public final SuperTextView stvAppUpdate;
+    @NonNull
+    public final SuperTextView stvVoice;
+    @NonNull
+    public final SuperTextView stvNaviVoice;
+    @NonNull
+    public final SuperTextView stvScreenLight;
 
     public ActivitySetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private ActivitySetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,8 +64,10 @@ public class ActivitySetBinding extends ViewsOnlyBinding {
         this.stvAdvice = (SuperTextView) bindings[4];
         this.stvContactUs = (SuperTextView) bindings[5];
         this.stvEvaluation = (SuperTextView) bindings[6];
-        this.stvRoute = (SuperTextView) bindings[7];
-        this.stvHelp = (SuperTextView) bindings[8];
-        this.stvAppUpdate = (SuperTextView) bindings[9];
+        this.stvHelp = (SuperTextView) bindings[7];
+        this.stvAppUpdate = (SuperTextView) bindings[8];
+        this.stvVoice = (SuperTextView) bindings[9];
+        this.stvNaviVoice = (SuperTextView) bindings[10];
+        this.stvScreenLight = (SuperTextView) bindings[11];
     }
 }

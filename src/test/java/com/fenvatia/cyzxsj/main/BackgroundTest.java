@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,11 +15,12 @@ import android.speech.tts.TextToSpeech;
 
 import com.fenvatia.cyzxsj.AppHost;
 import com.fenvatia.cyzxsj.app.AppCrashManager;
+import com.fenvatia.cyzxsj.main.frag.my.set.SetActivityTest;
 import com.fenvatia.cyzxsj.order.bean.TakeOrderBean;
 import com.fenvatia.cyzxsj.order.common.CommonOrderActivity;
 import com.fenvatia.cyzxsj.thridparty.amaplocation.location.LocationService;
 import com.fenvatia.cyzxsj.thridparty.push.getui.GTPushIntentService;
-import com.huage.utils.preference.PreferenceUtils;
+import com.fenvatia.cyzxsj.thridparty.speech.TtsController;
 import com.igexin.sdk.PushManager;
 
 import org.junit.After;
@@ -88,13 +90,17 @@ public class BackgroundTest {
 
     @Test
     public void announcementsReachTextToSpeechAsTheVoiceSettingsSay() {
-        AppHost.storeLoggedInDriver("13800000002", "driver888");
-        PreferenceUtils.getInstance().put("VOICE_ENABLE", false);
         MainActivity main = MainHost.start("13800000002", "driver888");
+        MainHost.click(main, "我的");
+        MainHost.click(main, "设置");
+        Activity hub = MainHost.next(main);
+        SetActivityTest.switchOf(hub, "语音播报").performClick();
+        SetActivityTest.switchOf(hub, "导航语音").performClick();
         MainHost.click(main, "出车");
+        TtsController.getInstance().startNaviSpeaking("前方路口右转", null); // as the navigation hands on its texts
         assertNull(MainHost.lastSpoken());
 
-        PreferenceUtils.getInstance().put("VOICE_ENABLE", true);
+        SetActivityTest.switchOf(hub, "语音播报").performClick();
         MainHost.click(main, "收车");
         assertEquals("停止接单", MainHost.lastSpoken());
         assertEquals(0.5f, ShadowTextToSpeech.getLastParams().getFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME), 1e-6);

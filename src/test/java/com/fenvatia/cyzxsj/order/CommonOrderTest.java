@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -172,6 +175,7 @@ public class CommonOrderTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn, to see what shows over the order card
     public void theNavigationViewOpensSpeaksItsPromptsAndCloses() {
         Activity order = OrderHost.resumed(10, 31.2400, 121.4500, 0);
         OrderHost.tap(order, "导航");
@@ -183,9 +187,21 @@ public class CommonOrderTest {
         AMapNaviView view = navi.getView().findViewById(R.id.navi_view);
         assertEquals(31.2350, view.getMap().getMapScreenMarkers().get(0).getPosition().latitude, 1e-6); // the car
 
+        View exit = MainHost.find(order.getWindow().getDecorView(), "退出导航");
+        assertEquals(order.getColor(R.color.color_navi_bg), shownAt(exit)); // not under the order card
         MainHost.click(order.getWindow().getDecorView(), "退出导航");
         assertNull(fragments.findFragmentById(R.id.rl_frag_navi));
         assertEquals(View.VISIBLE, order.findViewById(R.id.base_toolbar).getVisibility());
+    }
+
+    /** The colour the window shows just inside the view's top-left corner. */
+    private static int shownAt(View view) {
+        View window = view.getRootView();
+        Bitmap shown = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shown));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return shown.getPixel(at[0] + 2, at[1] + 2);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.fenvatia.cyzxsj.main.frag.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import com.fenvatia.cyzxsj.main.MainActivity;
 import com.fenvatia.cyzxsj.main.MainActivityTest;
 import com.fenvatia.cyzxsj.main.MainHost;
 import com.fenvatia.cyzxsj.main.frag.my.assessment.AssessmentActivity;
+import com.fenvatia.cyzxsj.main.frag.my.route.RouteZxActivity;
 import com.fenvatia.cyzxsj.main.frag.my.set.SetActivity;
 import com.fenvatia.cyzxsj.main.frag.my.system.SystemActivity;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.WalletActivity;
@@ -29,11 +32,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import stubserver.MainCalls;
 import stubserver.OrderCalls;
 import stubserver.StubServer;
 
-/** J23, J25, J26: the 我的 tab's profile and menu, the statistics screen, logging out. */
+/** J23, J25, J26: the 我的 tab's profile and menu, the statistics screen (from the 城际专线 tab), logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMyFragmentTest {
     private StubServer server;
@@ -60,7 +65,7 @@ public class MainMyFragmentTest {
         String shown = MainHost.texts(myTab(main));
         assertTrue(shown, shown.contains("[张师傅] [京A12345] [大众]"));
         String[][] menu = {{"认证信息", RegistrationDisplayActivity.class.getName()}, {"我的钱包", WalletActivity.class.getName()},
-                {"听单模式", ZXModeActivity.class.getName()}, {"我的考核", AssessmentActivity.class.getName()},
+                {"听单模式", ZXModeActivity.class.getName()}, {"我的专线", RouteZxActivity.class.getName()},
                 {"消息通知", SystemActivity.class.getName()}, {"设置", SetActivity.class.getName()}};
         for (String[] item : menu) {
             MainHost.click(main, item[0]);
@@ -69,11 +74,14 @@ public class MainMyFragmentTest {
     }
 
     @Test
-    public void loggingOutEndsTheSessionAndTheNextStartAsksToLogIn() {
+    public void loggingOutTakesTheDriverOfflineEndsTheSessionAndTheNextStartAsksToLogIn() {
         MainActivity main = MainHost.start("13800000002", "driver888");
+        MainHost.click(main, "出车");
         myTab(main);
         MainHost.click(main, "退出登录");
         Intent login = MainHost.started(main, 2000);
+        assertEquals(-1, MainCalls.of(server.state()).onlineBigType(2));
+        assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("", PreferenceUtils.getInstance().getString(ApiServices.KEY_TOKEN));
@@ -84,14 +92,30 @@ public class MainMyFragmentTest {
     }
 
     @Test
+    public void loggingOutWithAnOrderUnderWayIsRefusedWithItsReasonAndTheDriverStaysSignedIn() {
+        AppHost.storeLoggedInDriver("13800000001", "abc12345");
+        ApiServices.OrderApi.getInstance().updateOrderStatus(101, 21, 10, "", "", 31.2, 121.4).toBlocking().single();
+        MainActivity main = MainHost.start("13800000001", "abc12345");
+        MainHost.click(main, "出车");
+        myTab(main);
+        MainHost.click(main, "退出登录");
+        String reason = ShadowToast.getTextOfLatestToast();
+        assertTrue(reason, reason.contains("正在进行中"));
+        assertEquals(reason, MainHost.lastSpoken());
+        assertNull(MainHost.started(main, 1000));
+        assertFalse(main.isFinishing());
+        assertEquals(2, MainCalls.of(server.state()).onlineBigType(1));
+        assertEquals(200, ApiServices.OrderApi.getInstance().isOnlineInMain().toBlocking().single().getCode());
+    }
+
+    @Test
     public void theStatisticsScreenShowsTheDriversFiguresOfTheMonth() {
         AppHost.gpsFix(31.2304, 121.4737);
         MainActivity main = MainHost.start("13800000001", "abc12345");
         MainHost.click(main, "出车");
         AppHost.gpsFix(31.2404, 121.4737); // 1.11 km on
         AppHost.idle(500);
-        myTab(main);
-        MainHost.click(main, "我的考核");
+        MainHost.click(main, "今日完成订单"); // the 城际专线 tab's header
         AssessmentActivity statistics = (AssessmentActivity) MainHost.next(main);
         AppHost.idle(1000);
         long start = DateUtils.getMonthStartMills(0);

@@ -54,7 +54,7 @@ public class OrderDetailsTest {
     }
 
     @Test
-    public void detailsShowTheOrderAreReloadedOnComingBackAndAFailedLoadShowsTheErrorView() {
+    public void detailsShowTheOrderAreReloadedOnComingBackAndAFailedLoadShowsTheErrorViewUntilARetryLoads() throws Exception {
         MainActivity main = OrderScreens.orderTab("13800000001", "abc12345");
         Activity details = OrderScreens.openFromList(main, "陆家嘴");
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(orders.order(103).setouttime));
@@ -69,6 +69,11 @@ public class OrderDetailsTest {
         server.stop();
         OrderScreens.comeBack(details);
         assertEquals(" [订单详情] [加载失败，点击重试]", OrderScreens.texts(details));
+
+        server = AppHost.startServer(); // reachable again: tapping the error view loads the details
+        AppHost.storeLoggedInDriver("13800000001", "abc12345");
+        OrderScreens.tap(details, "加载失败，点击重试");
+        assertTrue(OrderScreens.texts(details), OrderScreens.texts(details).contains("[陆家嘴] [目的地] [五角场] [39.80] [元] [未支付]"));
     }
 
     @Test

@@ -8,12 +8,13 @@ import android.support.v7.app.AlertDialog;
 import com.huage.http.bean.Result;
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.huage.ui.viewmodel.ResultSubscriber;
+import com.huage.utils.preference.PreferenceUtils;
+import com.kelin.mvvmlight.messenger.Messenger;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.api.ApiServices;
 import com.fenvatia.cyzxsj.databinding.ActivitySetBinding;
 import com.fenvatia.cyzxsj.main.frag.my.evaluation.EvaluationActivity;
 import com.fenvatia.cyzxsj.main.frag.my.help.HelpActivity;
-import com.fenvatia.cyzxsj.main.frag.my.route.RouteZxActivity;
 import com.fenvatia.cyzxsj.main.frag.my.set.advice.AdviceActivity;
 import com.fenvatia.cyzxsj.main.frag.my.set.appupdate.AppInfo;
 import com.fenvatia.cyzxsj.main.frag.my.set.appupdate.AppUpdateManager;
@@ -24,6 +25,8 @@ import com.fenvatia.cyzxsj.main.frag.my.set.naviset.NaviSetActivity;
 
 /**
  * 设置: each row opens its screen; changing the phone or the password is started for a result.
+ * The switches store 语音播报 (VOICE_ENABLE), 导航语音 (NAVI_VOICE_ENABLE) and 屏幕常亮 (SCREEN_LIGHT,
+ * also sent to the main screen as message 1214), with the defaults their readers use.
  * 检查更新 asks the server for a newer version and, when the driver agrees, downloads and installs it.
  */
 public class SetViewModel extends BaseViewModel<ActivitySetBinding, SetView> {
@@ -44,8 +47,17 @@ public class SetViewModel extends BaseViewModel<ActivitySetBinding, SetView> {
         getmBinding().stvAdvice.setOnClickListener(v -> AdviceActivity.startAdvice(activity));
         getmBinding().stvContactUs.setOnClickListener(v -> ContactUsActivity.startContact(activity));
         getmBinding().stvEvaluation.setOnClickListener(v -> EvaluationActivity.start(activity));
-        getmBinding().stvRoute.setOnClickListener(v -> RouteZxActivity.start(activity));
         getmBinding().stvHelp.setOnClickListener(v -> HelpActivity.start(activity));
+        PreferenceUtils prefs = PreferenceUtils.getInstance();
+        getmBinding().stvVoice.setSwitchIsChecked(prefs.getBoolean("VOICE_ENABLE", true));
+        getmBinding().stvVoice.setSwitchCheckedChangeListener((button, checked) -> prefs.put("VOICE_ENABLE", checked));
+        getmBinding().stvNaviVoice.setSwitchIsChecked(prefs.getBoolean("NAVI_VOICE_ENABLE", true));
+        getmBinding().stvNaviVoice.setSwitchCheckedChangeListener((button, checked) -> prefs.put("NAVI_VOICE_ENABLE", checked));
+        getmBinding().stvScreenLight.setSwitchIsChecked(prefs.getBoolean("SCREEN_LIGHT", false));
+        getmBinding().stvScreenLight.setSwitchCheckedChangeListener((button, checked) -> {
+            prefs.put("SCREEN_LIGHT", checked);
+            Messenger.getDefault().send(checked, 1214);
+        });
         PackageInfo app = packageInfo(activity);
         getmBinding().stvAppUpdate.setRightString(activity.getString(R.string.my_app_version, app.versionName));
         getmBinding().stvAppUpdate.setOnClickListener(v -> checkUpdate(app.versionCode));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.view.View;
 
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.huage.utils.LogUtil;
@@ -59,6 +60,14 @@ public class OrderDetailsActivity extends BaseDriverActivity implements OrderDet
     @Override
     protected void onRestart() {
         super.onRestart();
+        if (getmViewModel() != null) {
+            ((OrderDetailsViewModel) getmViewModel()).loadOrderDetail();
+        }
+    }
+
+    @Override
+    public void errorRefresh(View view) {
+        super.errorRefresh(view);
         if (getmViewModel() != null) {
             ((OrderDetailsViewModel) getmViewModel()).loadOrderDetail();
         }

@@ -144,6 +144,7 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
             protected void onSuccess(Result<OrderDetailsItemBean> baseBeanBasebean) {
                 LogUtil.d(baseBeanBasebean.toString());
                 if(baseBeanBasebean.getData()!=null){
+                    getmView().showContent(1);
                     getmBinding().setOrderbean(baseBeanBasebean.getData());
                     // Each cached field is overwritten only by a non-empty value. A reload, such
                     // as the one after a cash payment, keeps earlier values when the new response

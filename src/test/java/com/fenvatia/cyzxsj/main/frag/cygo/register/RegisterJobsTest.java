@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -110,6 +111,7 @@ public class RegisterJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as build/start.sh runs: the photos are decoded by the real codec
     public void j64PhotosFromCameraWithCropOrGalleryAreCompressedUploadedAndTheirPathsSubmitted() throws Exception {
         Activity form = form(main, "立即注册", "代驾", "代驾");
         photoByCamera(form, "驾驶证照片");

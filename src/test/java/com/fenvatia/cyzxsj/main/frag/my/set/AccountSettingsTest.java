@@ -11,6 +11,7 @@ import com.fenvatia.cyzxsj.AppHost;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.api.ApiServices;
 import com.fenvatia.cyzxsj.login.LoginActivity;
+import com.fenvatia.cyzxsj.main.MainActivity;
 import com.huage.utils.encrypt.EncryptUtils;
 
 import org.junit.After;
@@ -82,6 +83,7 @@ public class AccountSettingsTest {
 
     @Test
     public void thePasswordChangesOnlyWithTheOldOneAndByTheRule() {
+        Activity main = AppHost.launch(MainActivity.class); // under the hub, closed by the logout
         Activity pwd = SetActivityTest.open(hub, "修改密码");
         type(pwd, R.id.et_old_pwd, "abc12345");
         type(pwd, R.id.et_new_pwd, "abcdefgh");
@@ -100,6 +102,7 @@ public class AccountSettingsTest {
         AppHost.idle(800);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
         assertLoggedOutAfter(pwd);
+        assertTrue(main.isFinishing());
         assertEquals(200, login("13800000001", "newpass88"));
         assertEquals(4002, login("13800000001", "abc12345"));
     }

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import com.fenvatia.cyzxsj.AppHost;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.app.DrApp;
+import com.fenvatia.cyzxsj.main.MainActivity;
 import com.fenvatia.cyzxsj.main.frag.my.help.detection.DetectionActivity;
 import com.fenvatia.cyzxsj.webview.WebViewActivity;
 
@@ -26,7 +27,7 @@ import java.util.List;
 import stubserver.SettingsCalls;
 import stubserver.StubServer;
 
-/** J85–J89 from the settings hub: help, the self check, ratings, the ZX routes and the web page. */
+/** J85–J89: help, the self check, ratings and the web page from the settings hub, the ZX routes from the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HubScreensTest {
     private StubServer server;
@@ -87,8 +88,11 @@ public class HubScreensTest {
     }
 
     @Test
-    public void theZxDriverSeesItsRoutes() {
-        Activity routes = fromHub("13800000003", "zx123456", "我的专线");
+    public void theZxDriverSeesItsRoutesFromTheMyTab() {
+        AppHost.storeLoggedInDriver("13800000003", "zx123456");
+        Activity main = AppHost.launch(MainActivity.class);
+        AppHost.clickText(main, "我的");
+        Activity routes = SetActivityTest.open(main, "我的专线");
         assertShows(routes, "我的专线", "起点：郑州市金水区", "终点：开封市龙亭区", "起点：郑州市二七区", "终点：许昌市魏都区");
     }
 

@@ -19,6 +19,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListView;
 
 import com.amap.api.navi.AMapNaviView;
@@ -26,15 +28,16 @@ import com.fenvatia.cyzxsj.AppHost;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.app.AppConfig;
 import com.fenvatia.cyzxsj.main.MainActivity;
+import com.fenvatia.cyzxsj.main.MainHost;
 import com.fenvatia.cyzxsj.main.frag.my.evaluation.EvaluationActivity;
 import com.fenvatia.cyzxsj.main.frag.my.help.HelpActivity;
-import com.fenvatia.cyzxsj.main.frag.my.route.RouteZxActivity;
 import com.fenvatia.cyzxsj.main.frag.my.set.advice.AdviceActivity;
 import com.fenvatia.cyzxsj.main.frag.my.set.changephone.ChangePhoneActivity;
 import com.fenvatia.cyzxsj.main.frag.my.set.changephone.ChangePwdActivity;
 import com.fenvatia.cyzxsj.main.frag.my.set.cotactus.ContactUsActivity;
 import com.fenvatia.cyzxsj.main.frag.my.set.naviset.NaviSetActivity;
 import com.fenvatia.cyzxsj.thridparty.amaplocation.navi.fragment.NaviFragment;
+import com.huage.utils.preference.PreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +54,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** J76, J77, J81, J83: the settings hub, navigation settings, contact us and the app update. */
+/** J76, J77, J81, J83: the settings hub (with the voice and screen switches), navigation settings, contact us and the app update. */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
     private static final String FILE_PROVIDER = "com.fenvatia.cyzxsj.fileProvider";
@@ -80,8 +83,13 @@ public class SetActivityTest {
         return screen;
     }
 
+    /** The switch of the hub's row that shows the text. */
+    public static SwitchCompat switchOf(Activity hub, String row) {
+        return AppHost.find((View) MainHost.find(hub.getWindow().getDecorView(), row).getParent(), SwitchCompat.class);
+    }
+
     @Test
-    public void theHubFromTheMyTabOpensEachScreen() {
+    public void theHubFromTheMyTabOpensEachScreenAndItsSwitchesStoreTheVoiceAndScreenSettings() {
         Activity main = AppHost.launch(MainActivity.class);
         TabLayout tabs = AppHost.find(main.getWindow().getDecorView(), TabLayout.class);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -99,11 +107,34 @@ public class SetActivityTest {
         rows.put("意见反馈", AdviceActivity.class);
         rows.put("联系我们", ContactUsActivity.class);
         rows.put("我的评价", EvaluationActivity.class);
-        rows.put("我的专线", RouteZxActivity.class);
         rows.put("帮助中心", HelpActivity.class);
         for (Map.Entry<String, Class<?>> row : rows.entrySet()) {
             assertEquals(row.getKey(), row.getValue(), open(hub, row.getKey()).getClass());
         }
+        assertFalse(AppHost.describe(hub).contains("我的专线")); // on the 我的 tab
+
+        String[] switches = {"语音播报", "导航语音", "屏幕常亮"};
+        assertEquals("true true false", checked(hub, switches)); // the readers' defaults
+        int keepOn = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        assertEquals(0, main.getWindow().getAttributes().flags & keepOn);
+        for (String row : switches) {
+            switchOf(hub, row).performClick();
+        }
+        assertEquals(keepOn, main.getWindow().getAttributes().flags & keepOn); // told to the main screen
+        PreferenceUtils prefs = PreferenceUtils.getInstance();
+        assertEquals("false false true", prefs.getBoolean("VOICE_ENABLE", true) + " " + prefs.getBoolean("NAVI_VOICE_ENABLE", true)
+                + " " + prefs.getBoolean("SCREEN_LIGHT", false));
+        assertEquals("false false true", checked(openHub(), switches));
+        switchOf(hub, "屏幕常亮").performClick();
+        assertEquals(0, main.getWindow().getAttributes().flags & keepOn);
+    }
+
+    private static String checked(Activity hub, String... rows) {
+        StringBuilder states = new StringBuilder();
+        for (String row : rows) {
+            states.append(states.length() > 0 ? " " : "").append(switchOf(hub, row).isChecked());
+        }
+        return states.toString();
     }
 
     @Test
