@@ -28,6 +28,7 @@ import com.kelin.mvvmlight.messenger.Messenger;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 
@@ -97,6 +99,13 @@ public final class AppHost {
         fix.setAccuracy(10);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** Whether the app's receiver of the action takes broadcasts of this app alone (not exported). */
+    public static boolean ownBroadcastsOnly(String action) {
+        List<ShadowApplication.Wrapper> receivers = shadowOf(app()).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction(action)).collect(Collectors.toList());
+        return !receivers.isEmpty() && receivers.stream().allMatch(r -> (r.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
     }
 
     /** Lets the main looper and the app's background calls run for a while. */

@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -28,7 +29,9 @@ import com.fenvatia.cyzxsj.main.MainHost;
 import com.fenvatia.cyzxsj.order.bean.TakeOrderBean;
 import com.fenvatia.cyzxsj.order.common.CommonOrderActivity;
 import com.fenvatia.cyzxsj.order.finish.FinishOrderActivity;
+import com.fenvatia.cyzxsj.thridparty.amaplocation.LocationCache;
 import com.fenvatia.cyzxsj.thridparty.amaplocation.navi.fragment.NaviFragment;
+import com.fenvatia.cyzxsj.thridparty.push.getui.GTPushIntentService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,12 +70,24 @@ public class CommonOrderTest {
         assertTrue(AppHost.describe(order).contains("[出发去接乘客] [等待出发] [尾号0023]"));
         assertEquals(3, ((AMapNaviView) order.findViewById(R.id.mapView)).getMap().getMapScreenMarkers().size()); // car, pickup, destination
         Order onServer = OrderHost.orders().order(403);
+        AMapLocation fix = LocationCache.getmIntance().getmLocation();
+        LocationCache.getmIntance().setmLocation(null); // no fix yet: nothing is sent
+        OrderHost.swipe(order, R.id.shml_controller);
+        assertEquals("未获取到定位，请重试！", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, onServer.status);
 
+        LocationCache.getmIntance().setmLocation(fix);
         OrderHost.swipe(order, R.id.shml_controller);
         assertEquals(10, onServer.status);
         assertEquals("去接乘客", AppHost.title(order));
         assertEquals("开始导航，全程1.2公里，大约需要2分钟", OrderHost.said()); // to the pickup
 
+        LocationCache.getmIntance().setmLocation(null);
+        ShadowToast.reset();
+        OrderHost.swipe(order, R.id.shml_controller);
+        assertEquals("未获取到定位，请重试！", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, onServer.status);
+        LocationCache.getmIntance().setmLocation(fix);
         OrderHost.at(31.2497, 121.4559);
         OrderHost.swipe(order, R.id.shml_controller);
         assertEquals(9, onServer.status);
@@ -139,9 +154,12 @@ public class CommonOrderTest {
     public void aNewDestinationPickedOnTheMapReachesTheServerAndIsRoutedTo() {
         Activity order = OrderHost.resumed(3, 31.2304, 121.4737, 0);
         new PoiItem("B000A8UIN8", new LatLonPoint(31.2155, 121.5510), "世纪公园", "上海市浦东新区锦绣路1001号"); // a place the map knows
+        AMapLocation fix = LocationCache.getmIntance().getmLocation();
+        LocationCache.getmIntance().setmLocation(null); // no fix: the picker searches anywhere
         ((ViewGroup) order.findViewById(R.id.tv_order_status).getParent()).getChildAt(1).performClick(); // the line "前往目的地"
         Activity picker = OrderHost.next(order);
         assertEquals(SelectLocationMapActivity.class, picker.getClass());
+        LocationCache.getmIntance().setmLocation(fix);
         EditText search = picker.findViewById(R.id.et_search);
         search.setText("世纪");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -222,6 +240,7 @@ public class CommonOrderTest {
     @Test
     public void aPassengerCancelOrA7003AnswerClosesTheScreen() {
         Activity order = OrderHost.resumed(10, 31.2400, 121.4500, 0);
+        assertTrue(AppHost.ownBroadcastsOnly(GTPushIntentService.ACTION_PUSH_ORDER_CANCEL));
         OrderHost.push(order, OrderHost.orders().cancelByPassenger(101));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals("订单已取消", OrderHost.said());

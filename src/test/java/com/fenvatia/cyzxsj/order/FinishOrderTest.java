@@ -17,6 +17,7 @@ import com.fenvatia.cyzxsj.main.MainHost;
 import com.fenvatia.cyzxsj.order.amount.OrderAmountActivity;
 import com.fenvatia.cyzxsj.order.finish.FinishOrderActivity;
 import com.fenvatia.cyzxsj.webview.WebViewActivity;
+import com.fenvatia.cyzxsj.wxapi.WeChatPayHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +94,7 @@ public class FinishOrderTest {
         View pay = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
         assertEquals(" [收现代付] [20.0 元] [余额不足，请使用其他支付方式代付] [微信支付] [支付宝支付] [取消]", MainHost.texts(pay));
 
+        assertTrue(AppHost.ownBroadcastsOnly(WeChatPayHelper.class.getName())); // WeChat's answer, broadcast by the app
         MainHost.click(pay, "微信支付"); // WeChat is not installed here
         assertEquals("微信支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(finish.isFinishing());

@@ -193,7 +193,7 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
         //设置广播优先级，数字越大优先级越高
         intentFilter.setPriority(1000);
         intentFilter.addAction("PushManagerConstants_PUSH_ORDER_CANCEL");
-        registerReceiver(orderCancelReceiver, intentFilter);
+        registerReceiver(orderCancelReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void unregisterOrderCancelReceiver() {

@@ -750,7 +750,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
     /*============== 目的地选择 ==============*/
 
     private void selectDestination() {
-        SelectLocationMapActivity.start(getmView().getmActivity(), 1115, LocationCache.getmIntance().getmLocation().getAdCode());
+        AMapLocation location = LocationCache.getmIntance().getmLocation();
+        SelectLocationMapActivity.start(getmView().getmActivity(), 1115, null == location ? null : location.getAdCode());
     }
 
     public ReplyCommand processCommand =
@@ -807,6 +808,10 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             // Status 3 instead starts the arrival fix.
             case 1:
             case 2: // 到达上车地点
+                if (null == amapLocation) { // no fix yet: the status reports the driver's position
+                    getmView().showTip("未获取到定位，请重试！");
+                    break;
+                }
 
                 add(OrderApi.getInstance()
                                 .updateOrderStatus(orderBean.getId(), orderBean.getType(), 10,
@@ -862,6 +867,10 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                         }, true);
                 break;
             case 10: // 到达上车地点，等待乘客上车
+                if (null == amapLocation) { // no fix yet: the status reports the driver's position
+                    getmView().showTip("未获取到定位，请重试！");
+                    break;
+                }
                 add(OrderApi.getInstance()
                                 .updateOrderStatus(orderBean.getId(), orderBean.getType(), 9,
                                         amapLocation.getPoiName(), amapLocation.getAddress(), amapLocation.getLatitude(), amapLocation.getLongitude()

@@ -112,7 +112,7 @@ public class FinishOrderActivity extends BaseDriverActivity<FinishOrderBinding, 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         intentFilter.addAction(WeChatPayHelper.class.getName());
-        registerReceiver(payResultReceiver, intentFilter);
+        registerReceiver(payResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     //取消注册微信支付结果监听

@@ -280,7 +280,7 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
                                     //余额不足，可提示使用其他支付方式支付
                                     new PayDialogBuilder(getmView().getmActivity())
                                             .setTitle("收现代付")
-                                            .setMoney(String.valueOf(amountRuleBean.getTotalAmount()))
+                                            .setMoney(amountRuleBean == null ? "" : String.valueOf(amountRuleBean.getTotalAmount()))
                                             .setContentTip("余额不足，请使用其他支付方式代付")
                                             .setContentTipTextColor(ResUtils.getColor(R.color.color_red))
                                             .setYEViewIsShow(false)

@@ -101,7 +101,7 @@ public class ZXOrderActivity extends BaseOrderActivity implements ZXOrderActivit
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.setPriority(1000);
         intentFilter.addAction("PushManagerConstants_PUSH_ORDER_CANCEL");
-        registerReceiver(cancelReceiver, intentFilter);
+        registerReceiver(cancelReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void unregisterCancelReceiver() {

@@ -345,6 +345,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
      */
     private List<NaviLatLng> sortByDistance(List<NaviLatLng> points) {
         AMapLocation location = LocationCache.getmIntance().getmLocation();
+        if (location == null || 0 == location.getLatitude()) return points; // no fix: the order as checked
         LatLng self = new LatLng(location.getLatitude(), location.getLongitude());
 
         // In-place bubble sort, ascending by straight-line distance from the cached location, not
@@ -449,16 +450,20 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
             // there are none, nothing is sent.
             if (status == 1 || status == 2) {
                 //获取行程开始时，订单ID
-                orderIdsBuilder.append(line.getOrderId());
-                if (i != lineList.size() - 1) {
+                if (orderIdsBuilder.length() > 0) {
                     orderIdsBuilder.append(",");
                 }
+                orderIdsBuilder.append(line.getOrderId());
             }
         }
         String orderIds = orderIdsBuilder.toString();
 
         if (TextUtils.isEmpty(orderIds)) return;
         AMapLocation location = LocationCache.getmIntance().getmLocation();
+        if (location == null) {
+            getmView().showTip("未获取到定位，请重试！");
+            return;
+        }
         add(ApiServices.OrderApi.getInstance()
                         .updateOrderStatusByBatch(
                                 orderIds,
@@ -526,6 +531,10 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
 
             final int target = dstStatus;
             AMapLocation location = LocationCache.getmIntance().getmLocation();
+            if (location == null) {
+                getmView().showTip("未获取到定位，请重试！");
+                return;
+            }
             add(ApiServices.OrderApi.getInstance().updateOrderStatus(
                     line.getOrderId(),
                     order.getType(),

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.fenvatia.cyzxsj.AppHost;
@@ -21,6 +22,8 @@ import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.api.ApiServices;
 import com.fenvatia.cyzxsj.main.MainActivity;
 import com.fenvatia.cyzxsj.main.MainHost;
+import com.fenvatia.cyzxsj.thridparty.amaplocation.LocationCache;
+import com.fenvatia.cyzxsj.thridparty.push.getui.GTPushIntentService;
 import com.fenvatia.cyzxsj.order.zx.test.ZXTestActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -157,11 +160,17 @@ public class ZXOrderActivityTest {
         AppHost.storeLoggedInDriver("13800000003", "zx123456");
         advance(311, 10);
         ZXOrderActivity zx = open();
+        AMapLocation fix = LocationCache.getmIntance().getmLocation();
+        LocationCache.getmIntance().setmLocation(null); // no fix yet: nothing is sent
+        MainHost.click(zx.getWindow().getDecorView(), "开始行程");
+        assertEquals("未获取到定位，请重试！", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders.batchCalls().isEmpty());
+
+        LocationCache.getmIntance().setmLocation(fix);
         startTrip(zx);
         assertEquals("行程开始，请安全驾驶", last(MainHost.spoken()));
         List<String> batches = orders.batchCalls();
-        assertEquals(1, batches.size());
-        assertEquals(Arrays.asList("312", "313"), Arrays.asList(batches.get(0).replaceAll(",$", "").split(",")));
+        assertEquals(Arrays.asList("312,313"), batches);
         assertEquals(10, orders.order(312).status);
         assertEquals(10, orders.order(313).status);
         assertEquals(Arrays.asList("金水区花园路国基路口 接驾中", "金水区经三路农业路口 接驾中", "郑州东站 接驾中"), rows(zx));
@@ -173,6 +182,12 @@ public class ZXOrderActivityTest {
     public void eachPassengerIsAdvancedByTheRowButtonUntilTheTripEnds() {
         ZXOrderActivity zx = open();
         startTrip(zx);
+        AMapLocation fix = LocationCache.getmIntance().getmLocation();
+        LocationCache.getmIntance().setmLocation(null);
+        tap(zx, "到达上车地点");
+        assertEquals("未获取到定位，请重试！", ShadowToast.getTextOfLatestToast());
+        assertEquals("金水区花园路国基路口 接驾中", rows(zx).get(0));
+        LocationCache.getmIntance().setmLocation(fix);
         tap(zx, "到达上车地点");
         assertEquals("金水区花园路国基路口 待上车", rows(zx).get(0));
         tap(zx, "乘客已上车");
@@ -210,7 +225,13 @@ public class ZXOrderActivityTest {
         assertEquals("请手动勾选需要导航的乘客", ShadowToast.getTextOfLatestToast());
         rowViews(zx).get(0).findViewById(R.id.chb).performClick(); // 311, 4.5 km away
         rowViews(zx).get(1).findViewById(R.id.chb).performClick(); // 312, 2.9 km away
+        AMapLocation fix = LocationCache.getmIntance().getmLocation();
+        LocationCache.getmIntance().setmLocation(null); // no fix: no start, so no route
         MainHost.click(zx.getWindow().getDecorView(), "前往导航");
+        AppHost.idle(500);
+        LocationCache.getmIntance().setmLocation(fix);
+        MainHost.click(zx.getWindow().getDecorView(), "路径规划失败");
+        MainHost.click(zx.getWindow().getDecorView(), "重试");
         AppHost.idle(500);
 
         LatLng p311 = new LatLng(34.8240, 113.6870), p312 = new LatLng(34.7735, 113.6845), end = new LatLng(34.8131, 114.3486);
@@ -250,6 +271,7 @@ public class ZXOrderActivityTest {
     public void aPassengersCancelPushUpdatesTheListAndTheLastOneClosesTheScreen() {
         ZXOrderActivity zx = open();
         startTrip(zx);
+        assertTrue(AppHost.ownBroadcastsOnly(GTPushIntentService.ACTION_PUSH_ORDER_CANCEL));
         PushManager.deliver(zx, orders.cancelByPassenger(312).getBytes(StandardCharsets.UTF_8));
         AppHost.idle(500);
         assertEquals("订单已取消", last(MainHost.spoken()));

@@ -146,6 +146,7 @@ public class OrderPayTest {
     @Test
     public void weChatsAnswerIsBroadcastToTheDetailsScreen() {
         openUnpaidOrder();
+        assertTrue(AppHost.ownBroadcastsOnly(WeChatPayHelper.class.getName()));
         String[][] answers = {{"-2", "用户取消支付"}, {"-1", "微信支付失败"}, {"0", null}};
         for (String[] answer : answers) {
             ShadowToast.reset();

@@ -114,7 +114,7 @@ public class OrderDetailsActivity extends BaseDriverActivity implements OrderDet
         IntentFilter wxPayFilter = new IntentFilter();
         wxPayFilter.setPriority(1000);
         wxPayFilter.addAction(WeChatPayHelper.class.getName());
-        registerReceiver(orderPayReceiver, wxPayFilter);
+        registerReceiver(orderPayReceiver, wxPayFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void unregisterPayReceiver() {
