@@ -95,6 +95,7 @@ public class ActivityOrderZxBindingImpl extends ActivityOrderZxBinding  {
 
     @Override
     public void setOrder(@Nullable TakeOrderBean Order) {
+        updateRegistration(0, Order);
         this.order = Order;
     }
 

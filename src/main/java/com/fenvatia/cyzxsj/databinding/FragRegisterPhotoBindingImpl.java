@@ -47,8 +47,8 @@ public class FragRegisterPhotoBindingImpl extends FragRegisterPhotoBinding {
             , (android.widget.Button) bindings[2]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.RelativeLayout) bindings[3]
-            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.firstButton.setTag(null);
         this.secondButton.setTag(null);

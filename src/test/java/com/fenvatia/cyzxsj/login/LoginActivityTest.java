@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.fenvatia.cyzxsj.AppHost;
 import com.fenvatia.cyzxsj.R;
+import com.fenvatia.cyzxsj.login.data.LoginRepository;
 import com.fenvatia.cyzxsj.login.layrule.LayRuleActivity;
 import com.fenvatia.cyzxsj.login.password.PwdActivity;
 import com.fenvatia.cyzxsj.login.password.VerificationCodeActivity;
@@ -24,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
+import rx.subscriptions.CompositeSubscription;
 import stubserver.StubServer;
 
 /** J02 phone entry (with the phone format rule) and J03 the rules link, from the app's start. */
@@ -55,7 +59,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void theStoredPhoneFillsTheFieldAndARegisteredPhoneOpensThePasswordScreen() {
+    public void theStoredPhoneFillsTheFieldAndARegisteredPhoneOpensThePasswordScreen() throws Exception {
         PreferenceUtils.getInstance().put("KEY_USER_NAME", EncryptUtils.encrypt("13800000002"));
         Activity login = loginScreen(); // stored phone, no session: the server refuses the login check
 
@@ -63,6 +67,9 @@ public class LoginActivityTest {
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(PwdActivity.class, AppHost.next(login, 3000).getClass());
+        Field requests = LoginRepository.class.getDeclaredField("subscriptions");
+        requests.setAccessible(true);
+        assertFalse(((CompositeSubscription) requests.get(LoginRepository.getmInstance())).hasSubscriptions()); // answered: the screens' callbacks are let go
     }
 
     @Test

@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.MainCalls;
 import stubserver.StubServer;
@@ -99,6 +102,14 @@ public class BackgroundTest {
         MainHost.click(main, "出车");
         TtsController.getInstance().startNaviSpeaking("前方路口右转", null); // as the navigation hands on its texts
         assertNull(MainHost.lastSpoken());
+
+        SetActivityTest.switchOf(hub, "导航语音").performClick(); // on again: prompts play in turn, each telling its caller
+        List<String> done = new ArrayList<>();
+        TtsController.getInstance().startNaviSpeaking("前方路口右转", () -> done.add("右转"));
+        TtsController.getInstance().startNaviSpeaking("前方路口左转", () -> done.add("左转"));
+        AppHost.idle(500);
+        assertEquals("前方路口左转", MainHost.lastSpoken());
+        assertEquals(Arrays.asList("右转", "左转"), done);
 
         SetActivityTest.switchOf(hub, "语音播报").performClick();
         MainHost.click(main, "收车");

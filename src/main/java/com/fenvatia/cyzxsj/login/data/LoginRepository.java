@@ -10,14 +10,16 @@ import com.fenvatia.cyzxsj.api.ApiServices;
 import com.fenvatia.cyzxsj.login.bean.IsRegisBean;
 import com.fenvatia.cyzxsj.main.frag.my.bean.ContactUsBean;
 
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
- * Lazily created singleton. It keeps the last register/login results and collects all request
- * subscriptions.
+ * Lazily created singleton. It keeps the last register/login results and the subscriptions of the
+ * requests still under way.
  */
 public class LoginRepository {
 
@@ -59,9 +61,13 @@ public class LoginRepository {
      * 添加 subscription
      */
     private void addSubscription(Subscription subscription) {
-        // A null subscription is ignored.
+        // A null subscription is ignored. A finished request removes itself, so its callback is not
+        // kept once the reply has been handled.
         if (subscription != null) {
             getSubscriptions().add(subscription);
+            if (subscription instanceof Subscriber) {
+                ((Subscriber<?>) subscription).add(Subscriptions.create(() -> getSubscriptions().remove(subscription)));
+            }
         }
     }
 

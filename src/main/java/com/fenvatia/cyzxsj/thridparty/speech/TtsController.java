@@ -48,6 +48,8 @@ public class TtsController {
 
     //语音播报队列
     private Queue<String> queue = new LinkedList<>();
+    //队列中每条语音播完后的回调，与 queue 一一对应
+    private Queue<TtsCallback> callbacks = new LinkedList<>();
     //是否正在播报队列中的语音
     private boolean speaking;
 
@@ -199,12 +201,13 @@ public class TtsController {
     public void resetPlayState() {
         speaking = false;
         queue.clear();
+        callbacks.clear();
     }
 
     /**
      * 播报一条语音，播完后继续播报队列中的下一条。
      */
-    private void speakQueued(String tts) {
+    private void speakQueued(String tts, TtsCallback callback) {
         // Without a synthesizer the text is dropped and the speaking flag keeps its old value.
         if (synthesizer == null) {
             return;
@@ -243,13 +246,16 @@ public class TtsController {
 
             @Override
             public void onCompleted(SpeechError speechError) {
-                // Completion, with or without an error, plays the next prompt in FIFO order. The
-                // chain ends when the queue is empty.
+                // Completion, with or without an error, tells the prompt's caller, then plays the
+                // next prompt in FIFO order. The chain ends when the queue is empty.
+                if (callback != null) {
+                    callback.onCompleted();
+                }
                 if (queue.isEmpty()) {
                     speaking = false;
                     return;
                 }
-                speakQueued(queue.remove());
+                speakQueued(queue.remove(), callbacks.remove());
             }
 
             @Override
@@ -268,8 +274,9 @@ public class TtsController {
         // The text is always queued first. When the chain is idle the head is taken at once. For
         // example, with an empty queue, "A" is added and then removed straight away for playback.
         queue.add(tts);
+        callbacks.add(callback);
         if (!speaking) {
-            speakQueued(queue.remove());
+            speakQueued(queue.remove(), callbacks.remove());
         }
     }
 

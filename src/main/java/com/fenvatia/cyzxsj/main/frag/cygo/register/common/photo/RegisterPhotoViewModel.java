@@ -66,21 +66,20 @@ public class RegisterPhotoViewModel extends BaseViewModel<FragRegisterPhotoBindi
         if (params != null) {
             ImageLoader.showImageView(getmView().getmActivity(), params.getPicRes(), getmBinding().imageView);
 
-            // The params title goes into contentView and the params content goes into titleView.
             if (TextUtils.isEmpty(params.getTitle())) {
-                getmBinding().contentView.setText("");
-                getmBinding().contentView.setVisibility(View.GONE);
-            } else {
-                getmBinding().contentView.setText(params.getTitle());
-                getmBinding().contentView.setVisibility(View.VISIBLE);
-            }
-
-            if (TextUtils.isEmpty(params.getContent())) {
                 getmBinding().titleView.setText("");
                 getmBinding().titleView.setVisibility(View.GONE);
             } else {
-                getmBinding().titleView.setText(params.getContent());
+                getmBinding().titleView.setText(params.getTitle());
                 getmBinding().titleView.setVisibility(View.VISIBLE);
+            }
+
+            if (TextUtils.isEmpty(params.getContent())) {
+                getmBinding().contentView.setText("");
+                getmBinding().contentView.setVisibility(View.GONE);
+            } else {
+                getmBinding().contentView.setText(params.getContent());
+                getmBinding().contentView.setVisibility(View.VISIBLE);
             }
 
             // An empty button text keeps the label from the layout.
