@@ -371,8 +371,9 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
                         getmView().showToast("请上线后再创建订单");
                     } else {
                         // Only types 2 and 6 open a create screen, and nothing happens unless
-                        // DrApp reports online.
-                        switch (orderType) {
+                        // DrApp reports online. The type stored now decides, not the one the
+                        // header was made with.
+                        switch (PreferenceUtils.getInstance().getInt("KEY_BIG_TYPE")) {
                             case 2:
 
                                 CreateDjOrderActivity.startCreateDj(getmView().getmActivity());

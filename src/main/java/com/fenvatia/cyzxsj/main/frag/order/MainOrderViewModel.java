@@ -53,10 +53,11 @@ public class MainOrderViewModel
     }
 
     /**
-     * A broadcast refresh takes the error-refresh path, which resets the content view and reloads
-     * the current pageIndex, not page 0.
+     * A broadcast refresh goes back to page 0, then takes the error-refresh path, which resets the
+     * content view and reloads that page.
      */
     private void onMessageRefresh() {
+        pageIndex = 0;
         errorRefresh(((FragmentMainOrderBinding) getmBinding()).xrvOrders);
     }
 
@@ -156,10 +157,8 @@ public class MainOrderViewModel
                     @Override
                     protected void onSuccess(Result<List<OrderBean>> response) {
                         LogUtil.d("myTrip:" + response.toString());
-                        // A success with null data skips showOrders entirely.
-                        if (response.getData() != null) {
-                            showOrders(response.getData());
-                        }
+                        // A success with null data is shown as an empty page.
+                        showOrders(response.getData());
                     }
 
                     @Override

@@ -16,6 +16,7 @@ import com.fenvatia.cyzxsj.main.frag.cygo.register.type.RegisterTypeActivity;
 import com.fenvatia.cyzxsj.main.frag.my.assessment.AssessmentActivity;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.bill.BillActivity;
 import com.fenvatia.cyzxsj.main.frag.order.details.OrderDetailsActivity;
+import com.fenvatia.cyzxsj.order.zx.createorder.CreateZxOrderActivity;
 import com.fenvatia.cyzxsj.webview.WebViewActivity;
 import com.huage.utils.preference.PreferenceUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -106,6 +107,11 @@ public class MainCyFragmentTest {
         MainHost.click(main, "出车");
         MainHost.click(main, "创建订单");
         assertEquals(CreateDjOrderActivity.class.getName(), MainHost.startedName(main));
+
+        server.registrations().registration(PreferenceUtils.getInstance().getInt("KEY_LOGIN_ID")).bigType = 6; // now 城际专线
+        MainHost.pull(main.findViewById(R.id.recycler_view));
+        MainHost.click(main, "创建订单");
+        assertEquals(CreateZxOrderActivity.class.getName(), MainHost.startedName(main));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.fenvatia.cyzxsj.main.MainActivity;
 import com.fenvatia.cyzxsj.main.MainHost;
 import com.fenvatia.cyzxsj.main.frag.order.details.OrderDetailsActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.kelin.mvvmlight.messenger.Messenger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +77,9 @@ public class MainOrderFragmentTest {
         assertTrue(MainHost.texts(list).contains("终点10"));
         MainHost.scrollToEnd(list); // an empty page: nothing more
         assertEquals(13, count(MainHost.texts(list), "[终点：]"));
+        Messenger.getDefault().sendNoMsg(1211); // as after an order is taken: the first page again
+        AppHost.idle(800);
+        assertEquals(10, count(MainHost.texts(list), "[终点：]"));
 
         takeOrder("新的终点", 60);
         MainHost.pull(list);

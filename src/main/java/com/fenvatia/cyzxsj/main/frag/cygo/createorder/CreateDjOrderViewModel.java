@@ -43,6 +43,8 @@ import com.fenvatia.cyzxsj.thridparty.amaplocation.navi.route.RouteSearchListene
 
 import java.util.List;
 
+import rx.Subscriber;
+
 /**
  * 创建代驾订单的ViewModel
  */
@@ -355,14 +357,20 @@ public class CreateDjOrderViewModel extends BaseViewModel<CreateOrderBinding, Cr
      */
     private int routeDistance = 0;
     private int routeDuration = 0;
+    private Subscriber<Result<EstimatePriceBean>> estimating;
     private RouteSearcher routeSearcher;
     /**
      * 估价计算
      */
     public void getAmount() {
-        // Hiding first sets amount to 0, so a stale price never outlives a point change, even when
-        // no search runs below.
+        // Hiding first sets amount to 0, and the old route and a running estimate are dropped, so
+        // a stale price or route never outlives a point change, even when no search runs below.
         setAmountVisible(false);
+        routeDistance = 0;
+        routeDuration = 0;
+        if (estimating != null) {
+            estimating.unsubscribe();
+        }
         if(null == routeSearcher) {
             routeSearcher = new RouteSearcher();
         }
@@ -390,7 +398,7 @@ public class CreateDjOrderViewModel extends BaseViewModel<CreateOrderBinding, Cr
             super.onDriveRouteSearched(driveRouteResult, errorCode);
             com.huage.utils.LogUtil.d("driveRouteResult : " + driveRouteResult);
 
-            // Any code other than 1000 counts as failure and keeps the previous route values.
+            // Any code other than 1000 counts as failure: no route, so no estimate.
             if (errorCode != 1000) {//路线计算失败
                 com.huage.utils.LogUtil.i("未获取到搜索路径：errorCode");
                 return;
@@ -430,14 +438,13 @@ public class CreateDjOrderViewModel extends BaseViewModel<CreateOrderBinding, Cr
                                 String.valueOf(routeDuration),
                                 String.valueOf(routeDistance / 1000)
                         ),
-                new ResultSubscriber<Result<EstimatePriceBean>, CreateDjOrderActivityView>(getmView(), false) {
+                estimating = new ResultSubscriber<Result<EstimatePriceBean>, CreateDjOrderActivityView>(getmView(), false) {
                     @Override
                     protected void onSuccess(Result<EstimatePriceBean> response) {
                         com.huage.utils.LogUtil.d(response.toString());
-                        if (null != response.getData()) {
+                        if (null != response.getData() && EmptyUtils.isNotEmpty(response.getData().getEstimatePriceItemBeans())) {
                             setAmountVisible(true);
-                            // Only the first estimate item's total is used, and the list is read
-                            // without an emptiness check.
+                            // Only the first estimate item's total is used.
                             amount = response.getData().getEstimatePriceItemBeans().get(0).getTotalAmount();
                             getmBinding().tvEstimatedAmount.setText(
                                     NumberFormatUtils.scaleNumberString(amount));

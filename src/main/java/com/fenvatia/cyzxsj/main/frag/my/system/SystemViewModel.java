@@ -75,8 +75,10 @@ public class SystemViewModel extends BaseViewModel<BaseListBinding, SystemActivi
                     @Override
                     protected void onError(int code, String message, String tip) {
                         super.onError(code, message, tip);
-                        SystemViewModel.this.getmView().showContent(2);
                         int i = SystemViewModel.this.getmView().getPage();
+                        if (i < 1) { // a failed further page keeps the rows shown
+                            SystemViewModel.this.getmView().showContent(2);
+                        }
                         SystemViewModel.this.getmView().setPage(--i);
                         SystemViewModel.this.getmView().setRecyclerData(null);
                     }

@@ -123,7 +123,7 @@ public class OrderCancelMultiSelectListAdapter
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     class OrderCancelViewHolder extends RecyclerView.ViewHolder {

@@ -395,7 +395,15 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
      * 去程
      */
     private void requestGoDetail(){
-        add(OrderApi.getInstance().getOrderGoDetail(getmBinding().getOrderdetails().getId(),Integer.parseInt(getmBinding().getOrderdetails().getService_type()),getmBinding().getOrderdetails().getMultiple_flag()), new ResultSubscriber<Result<TakeOrderBean>, OrderDetailsActivityView>(getmView(),false) {
+        // service_type arrives as text; a non-numeric value sends no request, as in openTrace.
+        int serviceType;
+        try {
+            serviceType = Integer.parseInt(getmBinding().getOrderdetails().getService_type());
+        } catch (NumberFormatException e) {
+            LogUtil.i(e.getMessage());
+            return;
+        }
+        add(OrderApi.getInstance().getOrderGoDetail(getmBinding().getOrderdetails().getId(),serviceType,getmBinding().getOrderdetails().getMultiple_flag()), new ResultSubscriber<Result<TakeOrderBean>, OrderDetailsActivityView>(getmView(),false) {
             @Override
             protected void onSuccess(Result<TakeOrderBean> baseBean) {
                 LogUtil.d(baseBean.toString());

@@ -195,6 +195,7 @@ public class OrderTraceViewModel extends BaseViewModel<OrderTraceBinding, OrderT
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.i(e.getMessage());
+            getmView().showTip("未获取到数据");
         }
     }
 

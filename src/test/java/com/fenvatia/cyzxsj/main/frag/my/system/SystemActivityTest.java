@@ -72,5 +72,11 @@ public class SystemActivityTest {
         assertTrue(SettingsCalls.of(server.state()).isRead(12));
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("国庆节出行高峰提示", firstRow(list));
+
+        server.stop(); // a further page fails: the rows shown stay
+        list.scrollBy(0, 20000);
+        AppHost.idle(800);
+        assertTrue(list.isShown());
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }

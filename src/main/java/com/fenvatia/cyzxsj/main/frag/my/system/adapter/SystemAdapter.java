@@ -40,12 +40,9 @@ public class SystemAdapter extends BaseRecyclerViewAdapter<SystemBean> {
             if (binding == null)
                 return;
             binding.setSysBean(t);
-            // Time and content are written only when non-empty; an empty value leaves whatever
-            // text the view already holds.
-            if (!TextUtils.isEmpty(t.getCreateTime()))
-                binding.timeView.setText(TimeUtils.getTime(t.getCreateTime(), "yyyy-MM-dd HH:mm"));
-            if (!TextUtils.isEmpty(t.getContent()))
-                binding.contentView.setText(t.getContent());
+            // An empty time or content clears the text a recycled row still holds.
+            binding.timeView.setText(TextUtils.isEmpty(t.getCreateTime()) ? "" : TimeUtils.getTime(t.getCreateTime(), "yyyy-MM-dd HH:mm"));
+            binding.contentView.setText(TextUtils.isEmpty(t.getContent()) ? "" : t.getContent());
         }
     }
 }
