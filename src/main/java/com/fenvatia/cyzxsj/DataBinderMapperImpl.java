@@ -23,7 +23,7 @@ import com.fenvatia.cyzxsj.databinding.TraceFragBinding;
 import com.fenvatia.cyzxsj.databinding.ActivityOrderZxBindingImpl;
 import com.fenvatia.cyzxsj.databinding.ActivityPhoneBindingImpl;
 import com.fenvatia.cyzxsj.databinding.ActivityPwdBindingImpl;
-import com.fenvatia.cyzxsj.databinding.ActivityRegisterCarBinding2;
+import com.fenvatia.cyzxsj.databinding.ActivityRegisterCarBindingImpl;
 import com.fenvatia.cyzxsj.databinding.ActivityRegisterDjDriverBinding;
 import com.fenvatia.cyzxsj.databinding.ActivityRegistrationDisplayBinding;
 import com.fenvatia.cyzxsj.databinding.ActivityRouteZxBinding;
@@ -35,16 +35,16 @@ import com.fenvatia.cyzxsj.databinding.ActivitySetModelBinding;
 import com.fenvatia.cyzxsj.databinding.ActivitySetPwdBinding;
 import com.fenvatia.cyzxsj.databinding.ActivityTakeOrderBinding;
 import com.fenvatia.cyzxsj.databinding.ActivityVerificationCodeBinding;
-import com.fenvatia.cyzxsj.databinding.ActivityWalletBinding2;
+import com.fenvatia.cyzxsj.databinding.ActivityWalletBindingImpl;
 import com.fenvatia.cyzxsj.databinding.ActivityWelcomeBinding;
 import com.fenvatia.cyzxsj.databinding.ActivityWithdrawBinding;
 import com.fenvatia.cyzxsj.databinding.PresentRecordDetailBinding;
 import com.fenvatia.cyzxsj.databinding.ActivityZxTestContentBindingImpl;
 import com.fenvatia.cyzxsj.databinding.ActivityZxTestHeaderBindingImpl;
 import com.fenvatia.cyzxsj.databinding.CreateZxOrderChoosePathListItemBindingImpl;
-import com.fenvatia.cyzxsj.databinding.DialogTakeOrderBinding2;
+import com.fenvatia.cyzxsj.databinding.DialogTakeOrderBindingImpl;
 import com.fenvatia.cyzxsj.databinding.FragRegisterCarModelBinding;
-import com.fenvatia.cyzxsj.databinding.FragRegisterDateBinding2;
+import com.fenvatia.cyzxsj.databinding.FragRegisterDateBindingImpl;
 import com.fenvatia.cyzxsj.databinding.FragRegisterPhotoBindingImpl;
 import com.fenvatia.cyzxsj.databinding.FragRegisterProvinceBindingImpl;
 import com.fenvatia.cyzxsj.databinding.FragMainCyBindingImpl;
@@ -52,7 +52,7 @@ import com.fenvatia.cyzxsj.databinding.FragmentMainMyBindingImpl;
 import com.fenvatia.cyzxsj.databinding.FragmentMainOrderBindingImpl;
 import com.fenvatia.cyzxsj.databinding.FragmentNaviBindingImpl;
 import com.fenvatia.cyzxsj.databinding.HeaderRegisterTypeBindingImpl;
-import com.fenvatia.cyzxsj.databinding.HeaderSelectLimitedCityBinding2;
+import com.fenvatia.cyzxsj.databinding.HeaderSelectLimitedCityBindingImpl;
 import com.fenvatia.cyzxsj.databinding.HeaderSelectLocationPoiBinding;
 import com.fenvatia.cyzxsj.databinding.InfoWindowChooseStartBinding;
 import com.fenvatia.cyzxsj.databinding.InfoWindowTakeOrderBinding;
@@ -71,7 +71,7 @@ import com.fenvatia.cyzxsj.databinding.ItemHelpBindingImpl;
 import com.fenvatia.cyzxsj.databinding.ItemLineBindingImpl;
 import com.fenvatia.cyzxsj.databinding.ItemMainCyOrderBinding;
 import com.fenvatia.cyzxsj.databinding.ItemMainCySysBinding;
-import com.fenvatia.cyzxsj.databinding.ItemMySysBinding2;
+import com.fenvatia.cyzxsj.databinding.ItemMySysBindingImpl;
 import com.fenvatia.cyzxsj.databinding.ItemNewOrderBinding;
 import com.fenvatia.cyzxsj.databinding.ItemOrderContentBinding;
 import com.fenvatia.cyzxsj.databinding.ItemOrderTitleBinding;
@@ -101,8 +101,8 @@ import com.fenvatia.cyzxsj.databinding.ActivityComplaintsBinding;
 import com.fenvatia.cyzxsj.databinding.ActivityContactUsBinding;
 import com.fenvatia.cyzxsj.databinding.CostDetailsBinding;
 import com.fenvatia.cyzxsj.databinding.CreateOrderBindingImpl;
-import com.fenvatia.cyzxsj.databinding.ActivityCreateOrderZxBinding2;
-import com.fenvatia.cyzxsj.databinding.AdviceBinding2;
+import com.fenvatia.cyzxsj.databinding.ActivityCreateOrderZxBindingImpl;
+import com.fenvatia.cyzxsj.databinding.AdviceBindingImpl;
 import com.fenvatia.cyzxsj.databinding.StatisticsBindingImpl;
 import com.fenvatia.cyzxsj.databinding.ActivityBillBinding;
 
@@ -263,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // "layout/<name>_0" form is accepted, so a tag carrying any other prefix or
                     // suffix for the same layout is rejected.
                     if ("layout/activity_advice_0".equals(tag)) {
-                        return new AdviceBinding2(component, view);
+                        return new AdviceBindingImpl(component, view);
                     }
                     // This is reached when the layout id is mapped but the view's tag names a
                     // different layout or a different form. The received tag is included in the
@@ -342,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  13: {
                     if ("layout/activity_create_order_zx_0".equals(tag)) {
-                        return new ActivityCreateOrderZxBinding2(component, view);
+                        return new ActivityCreateOrderZxBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_create_order_zx is invalid. Received: " + tag);
                 }
@@ -453,7 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  30: {
                     if ("layout/activity_register_car_0".equals(tag)) {
-                        return new ActivityRegisterCarBinding2(component, view);
+                        return new ActivityRegisterCarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_register_car is invalid. Received: " + tag);
                 }
@@ -525,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  42: {
                     if ("layout/activity_wallet_0".equals(tag)) {
-                        return new ActivityWalletBinding2(component, view);
+                        return new ActivityWalletBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_wallet is invalid. Received: " + tag);
                 }
@@ -571,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  49: {
                     if ("layout/dialog_take_order_0".equals(tag)) {
-                        return new DialogTakeOrderBinding2(component, view);
+                        return new DialogTakeOrderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_take_order is invalid. Received: " + tag);
                 }
@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  51: {
                     if ("layout/frag_register_date_0".equals(tag)) {
-                        return new FragRegisterDateBinding2(component, view);
+                        return new FragRegisterDateBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for frag_register_date is invalid. Received: " + tag);
                 }
@@ -631,7 +631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  59: {
                     if ("layout/header_select_limited_city_0".equals(tag)) {
-                        return new HeaderSelectLimitedCityBinding2(component, view);
+                        return new HeaderSelectLimitedCityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for header_select_limited_city is invalid. Received: " + tag);
                 }
@@ -747,7 +747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  78: {
                     if ("layout/item_my_sys_0".equals(tag)) {
-                        return new ItemMySysBinding2(component, view);
+                        return new ItemMySysBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_my_sys is invalid. Received: " + tag);
                 }

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.order.bean.ComplaintsListBean;
@@ -67,9 +68,9 @@ public class ActivityComplaintsBinding extends ComplaintBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (36 == variableId) {
+        if (BR.complaintVM == variableId) {
             setComplaintVM((ComplaintViewModel) variable);
-        } else if (141 == variableId) {
+        } else if (BR.complaintBean == variableId) {
             setComplaintBean((ComplaintsListBean) variable);
         } else {
             return false;
@@ -83,7 +84,7 @@ public class ActivityComplaintsBinding extends ComplaintBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.complaintVM);
         super.requestRebind();
     }
 

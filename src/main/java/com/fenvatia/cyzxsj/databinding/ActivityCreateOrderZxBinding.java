@@ -15,7 +15,7 @@ import com.fenvatia.cyzxsj.R;
 
 /**
  * Base for activity_create_order_zx: the route list and the confirm button, no variables.
- * @see ActivityCreateOrderZxBinding2
+ * @see ActivityCreateOrderZxBindingImpl
  */
 public abstract class ActivityCreateOrderZxBinding extends ViewDataBinding {
     @NonNull

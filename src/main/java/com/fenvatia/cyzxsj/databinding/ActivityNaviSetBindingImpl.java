@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.my.set.naviset.NaviSetViewModel;
@@ -75,7 +76,7 @@ public class ActivityNaviSetBindingImpl extends ActivityNaviSetBinding  {
     boolean variableSet = true;
     // 83 is the naviSetModel id. Any other id returns false so the caller knows the variable is
     // not used here.
-    if (83 == variableId) {
+    if (BR.naviSetModel == variableId) {
       setNaviSetModel((NaviSetViewModel) variable);
     }
     else {
@@ -91,7 +92,7 @@ public class ActivityNaviSetBindingImpl extends ActivityNaviSetBinding  {
         // Set under the lock because executeBindings() reads and clears the flags under the same lock.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(83);
+    notifyPropertyChanged(BR.naviSetModel);
     super.requestRebind();
   }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.order.bean.OrderCancelListBean;
@@ -74,10 +75,10 @@ public class ActivityOrderCancelBindingImpl extends ActivityOrderCancelBinding  
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 25 is cancelVM and 118 is cancelBean. Any other id returns false.
-    if (25 == variableId) {
+    if (BR.cancelVM == variableId) {
       setCancelVM((OrderCancelViewModel) variable);
     }
-    else if (118 == variableId) {
+    else if (BR.cancelBean == variableId) {
       setCancelBean((OrderCancelListBean) variable);
     }
     else {
@@ -92,7 +93,7 @@ public class ActivityOrderCancelBindingImpl extends ActivityOrderCancelBinding  
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(25);
+    notifyPropertyChanged(BR.cancelVM);
     super.requestRebind();
   }
   @Override
@@ -113,7 +114,7 @@ public class ActivityOrderCancelBindingImpl extends ActivityOrderCancelBinding  
   }
   private boolean onChangeCancelBean(OrderCancelListBean CancelBean, int fieldId) {
     // Field id 0 is the whole-object change. Other property ids leave the flags untouched.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.order.bean.TakeOrderBean;
 
@@ -84,7 +85,7 @@ public class ActivityOrderZxBindingImpl extends ActivityOrderZxBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (30 == variableId) {
+        if (BR.order == variableId) {
             setOrder((TakeOrderBean) variable);
         }
         else {

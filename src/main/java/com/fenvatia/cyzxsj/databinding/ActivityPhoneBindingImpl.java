@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 
 /**
@@ -77,7 +78,7 @@ public class ActivityPhoneBindingImpl extends ActivityPhoneBinding  {
         boolean variableSet = true;
         // Other ids return false, so the caller can tell the variable does not belong to this
         // layout.
-        if (77 == variableId) {
+        if (BR.loginvm == variableId) {
             setLoginvm((com.fenvatia.cyzxsj.login.LoginPresenter) variable);
         }
         else {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 
 /**
@@ -77,7 +78,7 @@ public class ActivityPwdBindingImpl extends ActivityPwdBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 128 is accepted. Every other id returns false.
-        if (128 == variableId) {
+        if (BR.pwdvm == variableId) {
             setPwdvm((com.fenvatia.cyzxsj.login.password.PwdViewModel) variable);
         }
         else {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.login.password.ResetPwdViewModel;
@@ -65,7 +66,7 @@ public class ActivitySetPwdBinding extends ActivityResetPwdBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (148 == variableId) {
+        if (BR.setpwdViewModel == variableId) {
             setSetpwdViewModel((ResetPwdViewModel) variable);
             return true;
         }
@@ -78,7 +79,7 @@ public class ActivitySetPwdBinding extends ActivityResetPwdBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(148);
+        notifyPropertyChanged(BR.setpwdViewModel);
         super.requestRebind();
     }
 

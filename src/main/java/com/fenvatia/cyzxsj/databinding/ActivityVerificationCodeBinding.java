@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.login.password.VerifyCodeViewModel;
@@ -63,7 +64,7 @@ public class ActivityVerificationCodeBinding extends ActivityVerifyCodeBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (109 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VerifyCodeViewModel) variable);
             return true;
         }
@@ -76,7 +77,7 @@ public class ActivityVerificationCodeBinding extends ActivityVerifyCodeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

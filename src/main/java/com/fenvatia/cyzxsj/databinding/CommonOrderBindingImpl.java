@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.amap.api.navi.AMapNaviView;
 import com.huage.ui.widget.smrv.SwipeHorizontalMenuLayout;
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.order.bean.TakeOrderBean;
@@ -147,10 +148,10 @@ public class CommonOrderBindingImpl extends CommonOrderBinding  {
         boolean variableSet = true;
         // Only the variable ids 113 and 109 are accepted. For any other id this returns false and
         // changes nothing.
-        if (113 == variableId) {
+        if (BR.orderBean == variableId) {
             setOrderBean((TakeOrderBean) variable);
         }
-        else if (109 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((CommonOrderPresenter) variable);
         }
         else {
@@ -168,7 +169,7 @@ public class CommonOrderBindingImpl extends CommonOrderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.orderBean);
         super.requestRebind();
     }
 
@@ -180,7 +181,7 @@ public class CommonOrderBindingImpl extends CommonOrderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -196,19 +197,19 @@ public class CommonOrderBindingImpl extends CommonOrderBinding  {
     private boolean onOrderBeanChange(TakeOrderBean OrderBean, int fieldId) {
         // Field id 0 means all of the bean's properties changed, which is the same as replacing
         // the bean.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.reservationAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 121) {
+        else if (fieldId == BR.destination) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

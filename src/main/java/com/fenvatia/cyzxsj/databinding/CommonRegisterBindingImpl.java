@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.huage.ui.widget.text.SuperTextView;
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.cygo.register.common.CommonRegisterPresenter;
@@ -122,7 +123,7 @@ public class CommonRegisterBindingImpl extends CommonRegisterBinding  {
         boolean variableSet = true;
         // The variable id 109 is the only one accepted. Any other id returns false without side
         // effects.
-        if (109 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CommonRegisterPresenter) variable);
         }
         else {
@@ -139,7 +140,7 @@ public class CommonRegisterBindingImpl extends CommonRegisterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.order.bean.OrderDetailsBean;
@@ -171,10 +172,10 @@ public class CostDetailsBinding extends DataBindingBase  {
         boolean variableSet = true;
         // 12 and 93 are the ids these setters pass to notifyPropertyChanged. Any other id returns
         // false, telling the caller this layout has no such variable.
-        if (12 == variableId) {
+        if (BR.costVM == variableId) {
             setCostVM((CostDetailsViewModel) variable);
         }
-        else if (93 == variableId) {
+        else if (BR.costDetailsBean == variableId) {
             setCostDetailsBean((OrderDetailsBean) variable);
         }
         else {
@@ -191,7 +192,7 @@ public class CostDetailsBinding extends DataBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.costVM);
         super.requestRebind();
     }
     @Override
@@ -203,7 +204,7 @@ public class CostDetailsBinding extends DataBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.costDetailsBean);
         super.requestRebind();
     }
 
@@ -221,61 +222,61 @@ public class CostDetailsBinding extends DataBindingBase  {
         // fieldId 0 means all properties changed and sets 0x1, which every amount block tests.
         // Each other id sets one bit read by a single row: for example, 71 sets 0x8, which only
         // the yh_amount mask 0x809 includes. Unknown ids return false and schedule nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 56) {
+        else if (fieldId == BR.real_pay) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.yh_amount) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 79) {
+        else if (fieldId == BR.other_amount) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 90) {
+        else if (fieldId == BR.base_amount) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == BR.distance_amount) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 68) {
+        else if (fieldId == BR.time_out_amount) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.wait_amount) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.remote_fee) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 87) {
+        else if (fieldId == BR.road_toll) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.cygo.bean.EstimatePriceBean;
@@ -93,10 +94,10 @@ public class CreateOrderBindingImpl extends CreateOrderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.estimatePriceBean == variableId) {
             setEstimatePriceBean((EstimatePriceBean) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.createdjVM == variableId) {
             setCreatedjVM((CreateDjOrderViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class CreateOrderBindingImpl extends CreateOrderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.createdjVM);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class CreateOrderBindingImpl extends CreateOrderBinding  {
         return false;
     }
     private boolean onChangeEstimatePriceBean(EstimatePriceBean EstimatePriceBean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

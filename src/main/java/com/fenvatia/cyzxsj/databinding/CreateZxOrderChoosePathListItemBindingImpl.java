@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.main.bean.ZXRouteBean;
 
@@ -75,7 +76,7 @@ public class CreateZxOrderChoosePathListItemBindingImpl extends CreateZxOrderCho
         boolean variableSet = true;
         // 92 must match the id passed to notifyPropertyChanged in setZxRoute. Other ids return
         // false.
-        if (92 == variableId) {
+        if (BR.zxRoute == variableId) {
             setZxRoute((ZXRouteBean) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class CreateZxOrderChoosePathListItemBindingImpl extends CreateZxOrderCho
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.zxRoute);
         super.requestRebind();
     }
 
@@ -106,13 +107,13 @@ public class CreateZxOrderChoosePathListItemBindingImpl extends CreateZxOrderCho
     }
     private boolean onChangeRoute(ZXRouteBean route, int fieldId) {
         // Field id 0 is a whole-object change and marks bit 0, which refreshes colours and texts.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 99) {
+        else if (fieldId == BR.check) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.huage.ui.widget.text.SuperTextView;
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.my.bean.OrderDetectionBean;
@@ -192,11 +193,11 @@ public class DetectionBindingImpl extends ActivityOrderDetectionBinding {
         // These ids must equal the ones the setters pass to notifyPropertyChanged: 78 for
         // showBean, 8 for bean, 109 for viewModel. An unknown id returns false and changes
         // nothing.
-        if (78 == variableId) {
+        if (BR.showBean == variableId) {
             setShowBean((OrderDetectionShowBean) variable);
-        } else if (8 == variableId) {
+        } else if (BR.bean == variableId) {
             setBean((OrderDetectionBean) variable);
-        } else if (109 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((DetectionViewModel) variable);
         } else {
             variableSet = false;
@@ -215,7 +216,7 @@ public class DetectionBindingImpl extends ActivityOrderDetectionBinding {
         }
         // Bit 0x1 is included in every showBean mask, so replacing the object refreshes all
         // showBean-driven views at once.
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.showBean);
         super.requestRebind();
     }
 
@@ -228,7 +229,7 @@ public class DetectionBindingImpl extends ActivityOrderDetectionBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -241,7 +242,7 @@ public class DetectionBindingImpl extends ActivityOrderDetectionBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -261,79 +262,79 @@ public class DetectionBindingImpl extends ActivityOrderDetectionBinding {
         // Field id 0 is the whole-object notification, so it sets the same bit as replacing
         // showBean. Each other id sets one bit that the matching mask in executeBindings reads.
         // For example, id 49 sets 0x80, which is tested by 0x40081 for serverText.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.netEnable) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 111) {
+        else if (fieldId == BR.netText) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 80) {
+        else if (fieldId == BR.netDetailText) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.serverEnable) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.serverText) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 147) {
+        else if (fieldId == BR.serverDetailText) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.locationEnable) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.locationText) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 135) {
+        else if (fieldId == BR.locationDetailText) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 82) {
+        else if (fieldId == BR.driverStatusEnable) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.driverStatusEnableText) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 59) {
+        else if (fieldId == BR.driverStatusEnableDetailText) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
             }
@@ -346,25 +347,25 @@ public class DetectionBindingImpl extends ActivityOrderDetectionBinding {
         // Field id 0 marks the whole bean dirty. Ids 42, 10 and 137 set 0x8000, 0x10000 and
         // 0x20000, which the masks 0x48002, 0x50002 and 0x60002 test for startAndEnd, orderType
         // and millOrder.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.startAndEnd) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.orderType) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 137) {
+        else if (fieldId == BR.millOrder) {
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
             }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.huage.ui.widget.swipereveallayout.SwipeRevealLayout;
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.order.bean.EditOrderAmountBean;
@@ -292,13 +293,13 @@ public class FinishOrderAmountBinding extends FinishOrderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (32 == variableId) {
+        if (BR.amountBean == variableId) {
             setAmountBean((OrderAmountWithRuleBean) variable);
-        } else if (113 == variableId) {
+        } else if (BR.orderBean == variableId) {
             setOrderBean((TakeOrderBean) variable);
-        } else if (129 == variableId) {
+        } else if (BR.editAmountBean == variableId) {
             setEditAmountBean((EditOrderAmountBean) variable);
-        } else if (109 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((FinishOrderViewModel) variable);
         } else {
             variableSet = false;
@@ -317,7 +318,7 @@ public class FinishOrderAmountBinding extends FinishOrderBinding {
         }
         // Tells observers of this binding that the variable changed; requestRebind then schedules
         // executeBindings for bit 0x1.
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.amountBean);
         super.requestRebind();
     }
 
@@ -328,7 +329,7 @@ public class FinishOrderAmountBinding extends FinishOrderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.orderBean);
         super.requestRebind();
     }
 
@@ -339,7 +340,7 @@ public class FinishOrderAmountBinding extends FinishOrderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(129);
+        notifyPropertyChanged(BR.editAmountBean);
         super.requestRebind();
     }
 
@@ -354,7 +355,7 @@ public class FinishOrderAmountBinding extends FinishOrderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -379,92 +380,92 @@ public class FinishOrderAmountBinding extends FinishOrderBinding {
     private boolean onAmountBeanChange(OrderAmountWithRuleBean AmountBean, int fieldId) {
         // Field id 0 is the all-properties id, sent when the bean reports a change without naming
         // a property. It marks the whole bean dirty, the same as replacing it.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 105) { // totalAmount
+        } else if (fieldId == BR.totalAmount) { // totalAmount
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 103) { // baseAmount
+        } else if (fieldId == BR.baseAmount) { // baseAmount
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 35) { // baseAmountText
+        } else if (fieldId == BR.baseAmountText) { // baseAmountText
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 116) { // minAmount
+        } else if (fieldId == BR.minAmount) { // minAmount
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == 62) { // minAmountText
+        } else if (fieldId == BR.minAmountText) { // minAmountText
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == 114) { // distanceAmount
+        } else if (fieldId == BR.distanceAmount) { // distanceAmount
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
-        } else if (fieldId == 107) { // distanceAmountText
+        } else if (fieldId == BR.distanceAmountText) { // distanceAmountText
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
-        } else if (fieldId == 96) { // timeAmount
+        } else if (fieldId == BR.timeAmount) { // timeAmount
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
-        } else if (fieldId == 101) { // timeAmountText
+        } else if (fieldId == BR.timeAmountText) { // timeAmountText
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
-        } else if (fieldId == 144) { // waitAmount
+        } else if (fieldId == BR.waitAmount) { // waitAmount
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
-        } else if (fieldId == 134) { // waitAmountText
+        } else if (fieldId == BR.waitAmountText) { // waitAmountText
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
-        } else if (fieldId == 97) { // addAmount
+        } else if (fieldId == BR.addAmount) { // addAmount
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }
             return true;
-        } else if (fieldId == 66) { // addAmountText
+        } else if (fieldId == BR.addAmountText) { // addAmountText
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
             }
             return true;
-        } else if (fieldId == 67) { // backAmount
+        } else if (fieldId == BR.backAmount) { // backAmount
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
             }
             return true;
-        } else if (fieldId == 61) { // backAmountText
+        } else if (fieldId == BR.backAmountText) { // backAmountText
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
             }
             return true;
-        } else if (fieldId == 140) { // zxLinePrice
+        } else if (fieldId == BR.zxLinePrice) { // zxLinePrice
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;
             }
             return true;
-        } else if (fieldId == 94) { // zxLinePriceText
+        } else if (fieldId == BR.zxLinePriceText) { // zxLinePriceText
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
             }
@@ -478,17 +479,17 @@ public class FinishOrderAmountBinding extends FinishOrderBinding {
      * return false and cause no rebind.
      */
     private boolean onOrderBeanChange(TakeOrderBean OrderBean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 9) { // reservationAddress
+        } else if (fieldId == BR.reservationAddress) { // reservationAddress
             synchronized (this) {
                 mDirtyFlags |= 0x200000L;
             }
             return true;
-        } else if (fieldId == 121) { // destination
+        } else if (fieldId == BR.destination) { // destination
             synchronized (this) {
                 mDirtyFlags |= 0x400000L;
             }
@@ -501,22 +502,22 @@ public class FinishOrderAmountBinding extends FinishOrderBinding {
      * Covers the three editable fees; any other property change on this bean returns false.
      */
     private boolean onEditAmountBeanChange(EditOrderAmountBean EditAmountBean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 39) { // roadToll
+        } else if (fieldId == BR.roadToll) { // roadToll
             synchronized (this) {
                 mDirtyFlags |= 0x800000L;
             }
             return true;
-        } else if (fieldId == 38) { // remoteFee
+        } else if (fieldId == BR.remoteFee) { // remoteFee
             synchronized (this) {
                 mDirtyFlags |= 0x1000000L;
             }
             return true;
-        } else if (fieldId == 14) { // otherCharges
+        } else if (fieldId == BR.otherCharges) { // otherCharges
             synchronized (this) {
                 mDirtyFlags |= 0x2000000L;
             }

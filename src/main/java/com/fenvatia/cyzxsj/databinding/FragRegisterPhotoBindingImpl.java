@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.cygo.register.common.photo.RegisterPhotoViewModel;
@@ -85,7 +86,7 @@ public class FragRegisterPhotoBindingImpl extends FragRegisterPhotoBinding {
         boolean variableSet = true;
         // Any other id is reported as not set, so callers can offer the variable to another
         // binding.
-        if (109 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RegisterPhotoViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragRegisterPhotoBindingImpl extends FragRegisterPhotoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

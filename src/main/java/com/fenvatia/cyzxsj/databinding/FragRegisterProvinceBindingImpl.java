@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.cygo.register.common.province.ProvinceRegisterViewModel;
@@ -73,7 +74,7 @@ public class FragRegisterProvinceBindingImpl extends FragRegisterProvinceBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only one variable id is recognised; any other returns false.
-        if (109 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProvinceRegisterViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class FragRegisterProvinceBindingImpl extends FragRegisterProvinceBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

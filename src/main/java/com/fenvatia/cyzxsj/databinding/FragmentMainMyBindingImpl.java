@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.huage.ui.widget.text.SuperTextView;
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.my.MyViewModel;
@@ -105,10 +106,10 @@ public class FragmentMainMyBindingImpl extends FragmentMainMyBinding  {
         boolean variableSet = true;
         // 8 and 109 are the variable ids of bean and viewModel, matching the ids passed to
         // notifyPropertyChanged. Any other id is reported as not set.
-        if (8 == variableId) {
+        if (BR.bean == variableId) {
             setBean((LoginInfoBean) variable);
         }
-        else if (109 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MyViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class FragmentMainMyBindingImpl extends FragmentMainMyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     public void setViewModel(@Nullable MyViewModel ViewModel) {
@@ -135,7 +136,7 @@ public class FragmentMainMyBindingImpl extends FragmentMainMyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -152,19 +153,19 @@ public class FragmentMainMyBindingImpl extends FragmentMainMyBinding  {
     private boolean onCarBaseChanged(CarBaseBean CarBase, int fieldId) {
         // fieldId 0 means the whole car_base changed. 44 touches only plate_no (0x8) and 29 only
         // brand (0x10), so the other text view is left alone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.plate_no) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.brand) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -173,7 +174,7 @@ public class FragmentMainMyBindingImpl extends FragmentMainMyBinding  {
         return false;
     }
     private boolean onLoginInfoChanged(LoginInfoBean LoginInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.main.frag.order.bean.OrderBean;
 
@@ -70,7 +71,7 @@ public class FragmentMainOrderBindingImpl extends FragmentMainOrderBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 113 is the orderBean id, and any other id returns false.
-        if (113 == variableId) {
+        if (BR.orderBean == variableId) {
             setOrderBean((OrderBean) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class FragmentMainOrderBindingImpl extends FragmentMainOrderBinding  {
     }
     private boolean onOrderBeanChanged(OrderBean OrderBean, int fieldId) {
         // fieldId 0 means the whole orderBean changed, and other field ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

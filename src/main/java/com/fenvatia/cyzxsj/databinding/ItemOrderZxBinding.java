@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.order.bean.ZXLineBean;
 
@@ -89,7 +90,7 @@ public class ItemOrderZxBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.zxLine);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class ItemOrderZxBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (112 == variableId) {
+        if (BR.zxLine == variableId) {
             setZxLine((ZXLineBean) variable);
             return true;
         }
@@ -127,12 +128,12 @@ public class ItemOrderZxBinding extends ViewDataBinding {
         if (localFieldId != 0) {
             return false;
         }
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 99) { // check
+        } else if (fieldId == BR.check) { // check
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.order.bean.Passenger;
 
@@ -29,7 +30,7 @@ public class ItemOrderZxPassengerBinding extends ViewsOnlyBinding {
 
     public void setPassenger(@Nullable Passenger passenger) {
         this.mPassenger = passenger;
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.passenger);
     }
 
     @Nullable
@@ -39,7 +40,7 @@ public class ItemOrderZxPassengerBinding extends ViewsOnlyBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (43 == variableId) {
+        if (BR.passenger == variableId) {
             setPassenger((Passenger) variable);
             return true;
         }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.order.amount.OrderAmountViewModel;
 import com.fenvatia.cyzxsj.order.bean.OrderAmountWithRuleBean;
@@ -112,10 +113,10 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (32 == variableId) {
+        if (BR.amountBean == variableId) {
             setAmountBean((OrderAmountWithRuleBean) variable);
         }
-        else if (109 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((OrderAmountViewModel) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.amountBean);
         // Only schedules a rebind. The views change on the next executeBindings, not here.
         super.requestRebind();
     }
@@ -147,7 +148,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -166,109 +167,109 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
     private boolean markDirty(OrderAmountWithRuleBean object, int fieldId) {
         // Field id 0 means the whole bean reported a change. 0x1 is in every bean mask, so all
         // bean-driven views are recomputed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 105) { // totalAmount
+        else if (fieldId == BR.totalAmount) { // totalAmount
             synchronized (this) {
                     dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 103) { // baseAmount
+        else if (fieldId == BR.baseAmount) { // baseAmount
             synchronized (this) {
                     dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 35) { // baseAmountText
+        else if (fieldId == BR.baseAmountText) { // baseAmountText
             synchronized (this) {
                     dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 116) { // minAmount
+        else if (fieldId == BR.minAmount) { // minAmount
             synchronized (this) {
                     dirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 62) { // minAmountText
+        else if (fieldId == BR.minAmountText) { // minAmountText
             synchronized (this) {
                     dirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 114) { // distanceAmount
+        else if (fieldId == BR.distanceAmount) { // distanceAmount
             synchronized (this) {
                     dirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 107) { // distanceAmountText
+        else if (fieldId == BR.distanceAmountText) { // distanceAmountText
             synchronized (this) {
                     dirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 96) { // timeAmount
+        else if (fieldId == BR.timeAmount) { // timeAmount
             synchronized (this) {
                     dirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 101) { // timeAmountText
+        else if (fieldId == BR.timeAmountText) { // timeAmountText
             synchronized (this) {
                     dirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 144) { // waitAmount
+        else if (fieldId == BR.waitAmount) { // waitAmount
             synchronized (this) {
                     dirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 134) { // waitAmountText
+        else if (fieldId == BR.waitAmountText) { // waitAmountText
             synchronized (this) {
                     dirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 97) { // addAmount
+        else if (fieldId == BR.addAmount) { // addAmount
             synchronized (this) {
                     dirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 66) { // addAmountText
+        else if (fieldId == BR.addAmountText) { // addAmountText
             synchronized (this) {
                     dirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 67) { // backAmount
+        else if (fieldId == BR.backAmount) { // backAmount
             synchronized (this) {
                     dirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 61) { // backAmountText
+        else if (fieldId == BR.backAmountText) { // backAmountText
             synchronized (this) {
                     dirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 140) { // zxLinePrice
+        else if (fieldId == BR.zxLinePrice) { // zxLinePrice
             synchronized (this) {
                     dirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 94) { // zxLinePriceText
+        else if (fieldId == BR.zxLinePriceText) { // zxLinePriceText
             synchronized (this) {
                     dirtyFlags |= 0x40000L;
             }

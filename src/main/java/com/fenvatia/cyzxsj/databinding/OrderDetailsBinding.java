@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.huage.ui.widget.text.SuperTextView;
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.order.bean.OrderDetailsBean;
@@ -162,11 +163,11 @@ public class OrderDetailsBinding extends ActivityOrderDetailsBinding {
         // Returns false for an id this layout does not declare, so the caller can tell it was
         // ignored.
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.orderbean == variableId) {
             setOrderbean((OrderDetailsItemBean) variable);
-        } else if (89 == variableId) {
+        } else if (BR.orderdetails == variableId) {
             setOrderdetails((OrderDetailsBean) variable);
-        } else if (127 == variableId) {
+        } else if (BR.detailsViewModel == variableId) {
             setDetailsViewModel((OrderDetailsViewModel) variable);
         } else {
             variableSet = false;
@@ -190,7 +191,7 @@ public class OrderDetailsBinding extends ActivityOrderDetailsBinding {
             this.dirtyFlags |= 2L;
         }
         // Uses the same id that setVariable dispatches on.
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.orderdetails);
         super.requestRebind();
     }
 
@@ -201,7 +202,7 @@ public class OrderDetailsBinding extends ActivityOrderDetailsBinding {
             // Bit 4 only rebinds the click commands.
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.detailsViewModel);
         super.requestRebind();
     }
 
@@ -219,7 +220,7 @@ public class OrderDetailsBinding extends ActivityOrderDetailsBinding {
     }
 
     private boolean onChangeOrderbean(OrderDetailsItemBean Orderbean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -230,17 +231,17 @@ public class OrderDetailsBinding extends ActivityOrderDetailsBinding {
 
     private boolean onChangeOrderdetails(OrderDetailsBean Orderdetails, int fieldId) {
         // Field id 0 means every property changed, so all orderDetails sections refresh.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
             return true;
-        } else if (fieldId == 23) {
+        } else if (fieldId == BR.reservation_address) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
             return true;
-        } else if (fieldId == 121) {
+        } else if (fieldId == BR.destination) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.bean.PresentRecordDetailBean;
 import com.fenvatia.cyzxsj.main.frag.my.wallet.record.detail.RecordDetailViewModel;
 import com.fenvatia.cyzxsj.utils.NumberFormatUtils;
@@ -96,9 +97,9 @@ public class PresentRecordDetailBinding extends BasePresentRecordDetailBinding {
         boolean variableSet = true;
         // These ids must equal the ones passed to notifyPropertyChanged in the setters below. An
         // unknown id returns false and changes nothing.
-        if (8 == variableId) {
+        if (BR.bean == variableId) {
             this.setBean((PresentRecordDetailBean)variable);
-        } else if (109 == variableId) {
+        } else if (BR.viewModel == variableId) {
             this.setViewModel((RecordDetailViewModel)variable);
         } else {
             variableSet = false;
@@ -117,7 +118,7 @@ public class PresentRecordDetailBinding extends BasePresentRecordDetailBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(8);
+        this.notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -128,7 +129,7 @@ public class PresentRecordDetailBinding extends BasePresentRecordDetailBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(109);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,7 +146,7 @@ public class PresentRecordDetailBinding extends BasePresentRecordDetailBinding {
     private boolean onChangeBean(PresentRecordDetailBean Bean, int fieldId) {
         // Only a whole-object change (field id 0) marks the bean dirty. A notification for a
         // single property returns false and leaves the views as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
                 return true;

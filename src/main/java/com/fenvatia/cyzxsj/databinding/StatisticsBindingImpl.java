@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.utils.NumberFormatUtils;
 import com.fenvatia.cyzxsj.main.frag.my.assessment.AssessmentViewModel;
@@ -119,10 +120,10 @@ public class StatisticsBindingImpl extends StatisticsBinding {
         boolean variableSet = true;
         // 8 is the id setBean passes to notifyPropertyChanged. Any id other than 95 or 8 is
         // reported as not set.
-        if (95 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((AssessmentViewModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.bean == variableId) {
             setBean((StatisticsBean) variable);
         }
         else {
@@ -144,7 +145,7 @@ public class StatisticsBindingImpl extends StatisticsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -158,7 +159,7 @@ public class StatisticsBindingImpl extends StatisticsBinding {
     }
     private boolean onBeanChanged(StatisticsBean Bean, int fieldId) {
         // field id 0 stands for a change of the whole bean
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

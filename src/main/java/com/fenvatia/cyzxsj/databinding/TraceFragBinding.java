@@ -16,6 +16,7 @@ import android.widget.ToggleButton;
 
 import com.amap.api.maps.MapView;
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.order.trace.OrderTraceViewModel;
@@ -103,7 +104,7 @@ public class TraceFragBinding extends OrderTraceBinding  {
         boolean variableSet = true;
         // The id must match the one passed to notifyPropertyChanged in setViewModel. Any other id
         // is refused with false.
-        if (109 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OrderTraceViewModel) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class TraceFragBinding extends OrderTraceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.cygo.MainCyViewModel;
@@ -100,7 +101,7 @@ public class VsMainRegisterNotPassBindingImpl extends VsMainRegisterNotPassBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.driverlicenseBean);
         super.requestRebind();
     }
     @Override
@@ -109,7 +110,7 @@ public class VsMainRegisterNotPassBindingImpl extends VsMainRegisterNotPassBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

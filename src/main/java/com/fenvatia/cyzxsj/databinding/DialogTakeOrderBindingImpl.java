@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.order.bean.TakeOrderBean;
 import com.fenvatia.cyzxsj.order.take.TakeOrderViewModel;
@@ -24,7 +25,7 @@ import com.fenvatia.cyzxsj.weight.GestureTextView;
  * goes to the title texts and its destination to the address texts and its amount to the price, following the order's
  * reservationAddress (BR 9) and destination (BR 121) while it is observed.
  */
-public class DialogTakeOrderBinding2 extends DialogTakeOrderBinding {
+public class DialogTakeOrderBindingImpl extends DialogTakeOrderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,11 +59,11 @@ public class DialogTakeOrderBinding2 extends DialogTakeOrderBinding {
     /** 0x1 order replaced, 0x2 viewModel replaced, 0x4 reservationAddress, 0x8 destination, 0x10 full refresh. */
     private long mDirtyFlags = -1L;
 
-    public DialogTakeOrderBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogTakeOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    private DialogTakeOrderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogTakeOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4]
                 , (LinearLayout) bindings[5], (LinearLayout) bindings[6], (LinearLayout) bindings[7]
@@ -94,9 +95,9 @@ public class DialogTakeOrderBinding2 extends DialogTakeOrderBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (109 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TakeOrderViewModel) variable);
-        } else if (30 == variableId) {
+        } else if (BR.order == variableId) {
             setOrder((TakeOrderBean) variable);
         } else {
             return false;
@@ -110,7 +111,7 @@ public class DialogTakeOrderBinding2 extends DialogTakeOrderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class DialogTakeOrderBinding2 extends DialogTakeOrderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class DialogTakeOrderBinding2 extends DialogTakeOrderBinding {
         if (localFieldId != 0) {
             return false;
         }
-        long flag = fieldId == 0 ? 0x1L : fieldId == 9 ? 0x4L : fieldId == 121 ? 0x8L : 0;
+        long flag = fieldId == BR._all ? 0x1L : fieldId == BR.reservationAddress ? 0x4L : fieldId == BR.destination ? 0x8L : 0;
         if (flag == 0) {
             return false;
         }

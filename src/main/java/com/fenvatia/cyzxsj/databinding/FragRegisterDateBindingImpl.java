@@ -22,7 +22,7 @@ import com.kelin.mvvmlight.command.ReplyCommand;
  * The root takes the log command (and so keeps taps from the screen below), the first button
  * closes, the second confirms the date.
  */
-public class FragRegisterDateBinding2 extends FragRegisterDateBinding {
+public class FragRegisterDateBindingImpl extends FragRegisterDateBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class FragRegisterDateBinding2 extends FragRegisterDateBinding {
     // flags: 0x1L viewModel, 0x2L invalidateAll
     private long mDirtyFlags = -1L;
 
-    public FragRegisterDateBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragRegisterDateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FragRegisterDateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragRegisterDateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[5]
             , (TextView) bindings[4]

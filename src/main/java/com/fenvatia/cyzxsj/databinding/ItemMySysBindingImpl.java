@@ -16,7 +16,7 @@ import com.fenvatia.cyzxsj.main.frag.my.system.bean.SystemBean;
 /**
  * Keeps the message; the adapter writes the texts.
  */
-public class ItemMySysBinding2 extends ItemMySysBinding {
+public class ItemMySysBindingImpl extends ItemMySysBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,11 +32,11 @@ public class ItemMySysBinding2 extends ItemMySysBinding {
     // flags: 0x1L invalidateAll
     private long mDirtyFlags = -1L;
 
-    public ItemMySysBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemMySysBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemMySysBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMySysBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[1]);

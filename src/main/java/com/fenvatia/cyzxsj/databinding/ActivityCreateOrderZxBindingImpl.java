@@ -14,7 +14,7 @@ import com.fenvatia.cyzxsj.R;
 /**
  * Finds the route list (slot 1) and the confirm button (slot 2) by id; nothing is bound.
  */
-public class ActivityCreateOrderZxBinding2 extends ActivityCreateOrderZxBinding {
+public class ActivityCreateOrderZxBindingImpl extends ActivityCreateOrderZxBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,11 +25,11 @@ public class ActivityCreateOrderZxBinding2 extends ActivityCreateOrderZxBinding 
         sViewsWithIds.put(R.id.btn_confirm, 2);
     }
 
-    public ActivityCreateOrderZxBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCreateOrderZxBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ActivityCreateOrderZxBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCreateOrderZxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (XRecyclerView) bindings[1], (Button) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -14,7 +14,7 @@ import com.fenvatia.cyzxsj.R;
 /**
  * Finds tvLimitedCity by id. The header has no variable, so nothing is bound.
  */
-public class HeaderSelectLimitedCityBinding2 extends HeaderSelectLimitedCityBinding {
+public class HeaderSelectLimitedCityBindingImpl extends HeaderSelectLimitedCityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,11 +28,11 @@ public class HeaderSelectLimitedCityBinding2 extends HeaderSelectLimitedCityBind
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public HeaderSelectLimitedCityBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HeaderSelectLimitedCityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private HeaderSelectLimitedCityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeaderSelectLimitedCityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -19,7 +19,7 @@ import me.yokeyword.indexablerv.IndexableLayout;
  * Finds the seven views of the car registration layout by id. The layout has no variable, so
  * nothing is bound.
  */
-public class ActivityRegisterCarBinding2 extends ActivityRegisterCarBinding {
+public class ActivityRegisterCarBindingImpl extends ActivityRegisterCarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class ActivityRegisterCarBinding2 extends ActivityRegisterCarBinding {
     private final RelativeLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public ActivityRegisterCarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRegisterCarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ActivityRegisterCarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRegisterCarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (IndexableLayout) bindings[5]
             , (LinearLayout) bindings[3]

@@ -22,7 +22,7 @@ import com.kelin.mvvmlight.command.ReplyCommand;
  * Wires the wallet model's commands to the bill, withdraw-record and rules rows and to the
  * withdraw button. The balance bean is only kept; the model writes the balance text itself.
  */
-public class ActivityWalletBinding2 extends ActivityWalletBinding {
+public class ActivityWalletBindingImpl extends ActivityWalletBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,11 +43,11 @@ public class ActivityWalletBinding2 extends ActivityWalletBinding {
     // flags: 0x1L walletViewModel, 0x2L invalidateAll
     private long mDirtyFlags = -1L;
 
-    public ActivityWalletBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityWalletBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ActivityWalletBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityWalletBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[5]
             , (Button) bindings[4]);

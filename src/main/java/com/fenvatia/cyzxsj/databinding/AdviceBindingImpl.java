@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.R;
 import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.my.set.advice.AdviceViewModel;
@@ -19,7 +20,7 @@ import com.fenvatia.cyzxsj.main.frag.my.set.advice.AdviceViewModel;
 /**
  * Binds the advice layout. Only btnSubmit gets a bound value: the submit command of the AdVM.
  */
-public class AdviceBinding2 extends AdviceBinding  {
+public class AdviceBindingImpl extends AdviceBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,12 +36,12 @@ public class AdviceBinding2 extends AdviceBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public AdviceBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdviceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 4 slots. 0 is the root, 1 is btnSubmit, which has no id entry, and 2 and 3 are
         // et_advice and tv_used_length.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private AdviceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[1]
             , (EditText) bindings[2]
@@ -78,7 +79,7 @@ public class AdviceBinding2 extends AdviceBinding  {
         boolean variableSet = true;
         // The id must match the one given to notifyPropertyChanged in setAdVM. Other ids return
         // false.
-        if (45 == variableId) {
+        if (BR.adVM == variableId) {
             setAdVM((AdviceViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class AdviceBinding2 extends AdviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.adVM);
         super.requestRebind();
     }
 
