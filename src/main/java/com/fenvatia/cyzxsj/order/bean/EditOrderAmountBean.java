@@ -1,9 +1,10 @@
 package com.fenvatia.cyzxsj.order.bean;
 
+import com.fenvatia.cyzxsj.BR;
 import com.huage.ui.bean.BaseBean;
 
 /**
- * Each setter notifies observers with its own literal id, and no two setters here share one. The
+ * Each setter notifies observers with its own BR id, and no two setters here share one. The
  * empty constructor leaves all four amounts at 0.0.
  */
 public class EditOrderAmountBean extends BaseBean{
@@ -32,7 +33,7 @@ public class EditOrderAmountBean extends BaseBean{
 
     public void setRemoteFee(double remoteFee) {
         this.remoteFee = remoteFee;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.remoteFee);
     }
 
     public double getRoadToll() {
@@ -41,7 +42,7 @@ public class EditOrderAmountBean extends BaseBean{
 
     public void setRoadToll(double roadToll) {
         this.roadToll = roadToll;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.roadToll);
     }
 
     public double getOtherCharges() {
@@ -50,7 +51,7 @@ public class EditOrderAmountBean extends BaseBean{
 
     public void setOtherCharges(double otherCharges) {
         this.otherCharges = otherCharges;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.otherCharges);
     }
 
     public double getEditTaxiFee() {
@@ -59,7 +60,7 @@ public class EditOrderAmountBean extends BaseBean{
 
     public void setEditTaxiFee(double editTaxiFee) {
         this.editTaxiFee = editTaxiFee;
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(BR.editTaxiFee);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.order.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -10,33 +10,33 @@ import com.huage.ui.bean.BaseBean;
  * amount at 0.0, pdFlag false and typeId 0.
  */
 public class OrderAmountBean extends BaseBean {
-    @JsonField("typeId")
+    @SerializedName("typeId")
     private int typeId;
-    @JsonField("pdFlag")
+    @SerializedName("pdFlag")
     private boolean pdFlag;
     /**
      * Amounts are doubles, so a value such as 0.1 is not held exactly. Format it before showing or
      * comparing it.
      */
-    @JsonField("totalAmount")
+    @SerializedName("totalAmount")
     private double totalAmount;
-    @JsonField("baseAmount")
+    @SerializedName("baseAmount")
     private double baseAmount;
-    @JsonField("minAmount")
+    @SerializedName("minAmount")
     private double minAmount;
-    @JsonField("distanceAmount")
+    @SerializedName("distanceAmount")
     private double distanceAmount;
-    @JsonField("timeAmount")
+    @SerializedName("timeAmount")
     private double timeAmount;
-    @JsonField("waitAmount")
+    @SerializedName("waitAmount")
     private double waitAmount;
-    @JsonField("addAmount")
+    @SerializedName("addAmount")
     private double addAmount;
-    @JsonField("backAmount")
+    @SerializedName("backAmount")
     private double backAmount;
-    @JsonField("zxLinePrice")
+    @SerializedName("zxLinePrice")
     private double zxLinePrice;
-    @JsonField("discount")
+    @SerializedName("discount")
     private double discount;
 
     public OrderAmountBean() {

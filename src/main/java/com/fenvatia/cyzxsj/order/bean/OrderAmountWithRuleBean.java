@@ -1,79 +1,80 @@
 package com.fenvatia.cyzxsj.order.bean;
 
-import com.huage.http.JsonField;
+import com.fenvatia.cyzxsj.BR;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
  * The server's price breakdown for one order. Each numeric amount has a matching Text string, and
  * chargeUrl and companyPhone are also included. OrderAmountViewModel stores the whole response and
- * sets it on the binding. Every setter notifies observers with a literal id, and no two setters in
+ * sets it on the binding. Every setter notifies observers with its own BR id, and no two setters in
  * this class share one. So changing an id affects only that one property's listeners.
  */
 public class OrderAmountWithRuleBean extends BaseBean{
-    @JsonField("typeId")
+    @SerializedName("typeId")
     private int typeId;
-    @JsonField("pdFlag")
+    @SerializedName("pdFlag")
     private boolean pdFlag;
     /**
      * The numeric total and totalAmountText are separate JSON fields. Nothing in this class keeps
      * them in step, so setting one leaves the other as it was.
      */
-    @JsonField("totalAmount")
+    @SerializedName("totalAmount")
     private double totalAmount;
-    @JsonField("baseAmount")
+    @SerializedName("baseAmount")
     private double baseAmount;
-    @JsonField("minAmount")
+    @SerializedName("minAmount")
     private double minAmount;
-    @JsonField("distanceAmount")
+    @SerializedName("distanceAmount")
     private double distanceAmount;
-    @JsonField("timeAmount")
+    @SerializedName("timeAmount")
     private double timeAmount;
-    @JsonField("waitAmount")
+    @SerializedName("waitAmount")
     private double waitAmount;
-    @JsonField("addAmount")
+    @SerializedName("addAmount")
     private double addAmount;
-    @JsonField("backAmount")
+    @SerializedName("backAmount")
     private double backAmount;
-    @JsonField("zxLinePrice")
+    @SerializedName("zxLinePrice")
     private double zxLinePrice;
-    @JsonField("discount")
+    @SerializedName("discount")
     private double discount;
     /**
      * The Text fields are strings as received. A field absent from the JSON stays null, and bound
      * views must tolerate that.
      */
-    @JsonField("typeIdText")
+    @SerializedName("typeIdText")
     private String typeIdText;
-    @JsonField("totalAmountText")
+    @SerializedName("totalAmountText")
     private String totalAmountText;
-    @JsonField("baseAmountText")
+    @SerializedName("baseAmountText")
     private String baseAmountText;
-    @JsonField("minAmountText")
+    @SerializedName("minAmountText")
     private String minAmountText;
-    @JsonField("distanceAmountText")
+    @SerializedName("distanceAmountText")
     private String distanceAmountText;
-    @JsonField("timeAmountText")
+    @SerializedName("timeAmountText")
     private String timeAmountText;
-    @JsonField("waitAmountText")
+    @SerializedName("waitAmountText")
     private String waitAmountText;
-    @JsonField("addAmountText")
+    @SerializedName("addAmountText")
     private String addAmountText;
-    @JsonField("backAmountText")
+    @SerializedName("backAmountText")
     private String backAmountText;
-    @JsonField("zxLinePriceText")
+    @SerializedName("zxLinePriceText")
     private String zxLinePriceText;
-    @JsonField("discountText")
+    @SerializedName("discountText")
     private String discountText;
     /**
      * OrderAmountViewModel opens this in a web page. When it is null or empty, a tip is shown
      * instead.
      */
-    @JsonField("chargeUrl")
+    @SerializedName("chargeUrl")
     private String chargeUrl;
     /**
      * This is carried in the response, and nothing shown here reads it.
      */
-    @JsonField("companyPhone")
+    @SerializedName("companyPhone")
     private String companyPhone;
 
     /**
@@ -121,7 +122,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setTypeId(int typeId) {
         this.typeId = typeId;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.typeId);
     }
 
     public boolean isPdFlag() {
@@ -130,7 +131,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setPdFlag(boolean pdFlag) {
         this.pdFlag = pdFlag;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.pdFlag);
     }
 
     public double getTotalAmount() {
@@ -143,7 +144,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
      */
     public void setTotalAmount(double totalAmount) {
         this.totalAmount = totalAmount;
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.totalAmount);
     }
 
     public double getBaseAmount() {
@@ -152,7 +153,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setBaseAmount(double baseAmount) {
         this.baseAmount = baseAmount;
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(BR.baseAmount);
     }
 
     public double getMinAmount() {
@@ -161,7 +162,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setMinAmount(double minAmount) {
         this.minAmount = minAmount;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.minAmount);
     }
 
     public double getDistanceAmount() {
@@ -170,7 +171,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setDistanceAmount(double distanceAmount) {
         this.distanceAmount = distanceAmount;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.distanceAmount);
     }
 
     public double getTimeAmount() {
@@ -179,7 +180,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setTimeAmount(double timeAmount) {
         this.timeAmount = timeAmount;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.timeAmount);
     }
 
     public double getWaitAmount() {
@@ -188,7 +189,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setWaitAmount(double waitAmount) {
         this.waitAmount = waitAmount;
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.waitAmount);
     }
 
     public double getAddAmount() {
@@ -197,7 +198,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setAddAmount(double addAmount) {
         this.addAmount = addAmount;
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.addAmount);
     }
 
     public double getBackAmount() {
@@ -206,7 +207,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setBackAmount(double backAmount) {
         this.backAmount = backAmount;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.backAmount);
     }
 
     public double getZxLinePrice() {
@@ -215,7 +216,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setZxLinePrice(double zxLinePrice) {
         this.zxLinePrice = zxLinePrice;
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(BR.zxLinePrice);
     }
 
     public double getDiscount() {
@@ -224,7 +225,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setDiscount(double discount) {
         this.discount = discount;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.discount);
     }
 
     public String getTypeIdText() {
@@ -233,7 +234,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setTypeIdText(String typeIdText) {
         this.typeIdText = typeIdText;
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(BR.typeIdText);
     }
 
     public String getTotalAmountText() {
@@ -246,7 +247,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
      */
     public void setTotalAmountText(String totalAmountText) {
         this.totalAmountText = totalAmountText;
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(BR.totalAmountText);
     }
 
     public String getBaseAmountText() {
@@ -255,7 +256,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setBaseAmountText(String baseAmountText) {
         this.baseAmountText = baseAmountText;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.baseAmountText);
     }
 
     public String getMinAmountText() {
@@ -264,7 +265,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setMinAmountText(String minAmountText) {
         this.minAmountText = minAmountText;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.minAmountText);
     }
 
     public String getDistanceAmountText() {
@@ -273,7 +274,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setDistanceAmountText(String distanceAmountText) {
         this.distanceAmountText = distanceAmountText;
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.distanceAmountText);
     }
 
     public String getTimeAmountText() {
@@ -282,7 +283,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setTimeAmountText(String timeAmountText) {
         this.timeAmountText = timeAmountText;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.timeAmountText);
     }
 
     public String getWaitAmountText() {
@@ -291,7 +292,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setWaitAmountText(String waitAmountText) {
         this.waitAmountText = waitAmountText;
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.waitAmountText);
     }
 
     public String getAddAmountText() {
@@ -300,7 +301,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setAddAmountText(String addAmountText) {
         this.addAmountText = addAmountText;
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.addAmountText);
     }
 
     public String getBackAmountText() {
@@ -309,7 +310,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setBackAmountText(String backAmountText) {
         this.backAmountText = backAmountText;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.backAmountText);
     }
 
     public String getZxLinePriceText() {
@@ -318,7 +319,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setZxLinePriceText(String zxLinePriceText) {
         this.zxLinePriceText = zxLinePriceText;
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.zxLinePriceText);
     }
 
     public String getDiscountText() {
@@ -327,7 +328,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setDiscountText(String discountText) {
         this.discountText = discountText;
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.discountText);
     }
 
     public String getChargeUrl() {
@@ -340,7 +341,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
      */
     public void setChargeUrl(String chargeUrl) {
         this.chargeUrl = chargeUrl;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.chargeUrl);
     }
 
     public String getCompanyPhone() {
@@ -349,7 +350,7 @@ public class OrderAmountWithRuleBean extends BaseBean{
 
     public void setCompanyPhone(String companyPhone) {
         this.companyPhone = companyPhone;
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.companyPhone);
     }
 
     /**

@@ -3,7 +3,8 @@ package com.fenvatia.cyzxsj.order.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.huage.http.JsonField;
+import com.fenvatia.cyzxsj.BR;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -12,25 +13,25 @@ import com.huage.ui.bean.BaseBean;
  */
 public class OrderPayBean extends BaseBean implements Parcelable {
     //订单id
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
     //订单类型
-    @JsonField("serviceType")
+    @SerializedName("serviceType")
     private int serviceType;
     //支付方式
-    @JsonField("payChannel")
+    @SerializedName("payChannel")
     private int payChannel;
     //   支付金额
-    @JsonField("realPay")
+    @SerializedName("realPay")
     private double realPay;
     //    交易流水号
-    @JsonField("no")
+    @SerializedName("no")
     private String no;
     // 用户优惠券ID
-    @JsonField("couponId")
+    @SerializedName("couponId")
     private int couponId;
     // 使用优惠券金额
-    @JsonField("couponAmount")
+    @SerializedName("couponAmount")
     private double couponAmount;
 
     public OrderPayBean() {
@@ -87,7 +88,7 @@ public class OrderPayBean extends BaseBean implements Parcelable {
 
     public void setId(int id) {
         this.id = id;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.id);
     }
 
     public int getServiceType() {
@@ -96,7 +97,7 @@ public class OrderPayBean extends BaseBean implements Parcelable {
 
     public void setServiceType(int serviceType) {
         this.serviceType = serviceType;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.serviceType);
     }
 
     public int getPayChannel() {
@@ -105,7 +106,7 @@ public class OrderPayBean extends BaseBean implements Parcelable {
 
     public void setPayChannel(int payChannel) {
         this.payChannel = payChannel;
-        notifyPropertyChanged(146);
+        notifyPropertyChanged(BR.payChannel);
     }
 
     public double getRealPay() {
@@ -114,7 +115,7 @@ public class OrderPayBean extends BaseBean implements Parcelable {
 
     public void setRealPay(double realPay) {
         this.realPay = realPay;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.realPay);
     }
 
     public String getNo() {
@@ -123,7 +124,7 @@ public class OrderPayBean extends BaseBean implements Parcelable {
 
     public void setNo(String no) {
         this.no = no;
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.no);
     }
 
     public int getCouponId() {
@@ -132,7 +133,7 @@ public class OrderPayBean extends BaseBean implements Parcelable {
 
     public void setCouponId(int couponId) {
         this.couponId = couponId;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.couponId);
     }
 
     public double getCouponAmount() {
@@ -141,7 +142,7 @@ public class OrderPayBean extends BaseBean implements Parcelable {
 
     public void setCouponAmount(double couponAmount) {
         this.couponAmount = couponAmount;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.couponAmount);
     }
 
 

@@ -1,17 +1,17 @@
 package com.fenvatia.cyzxsj.order.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One point of a trip's trace: where (degrees) and when (fix time, ms). The trip's list of them,
  * as JSON, is kept with the finished order (OrderEntity) and uploaded with saveOrderLocation.
  */
 public class OrderTraceBean {
-    @JsonField("latitude")
+    @SerializedName("latitude")
     private double latitude;
-    @JsonField("longitude")
+    @SerializedName("longitude")
     private double longitude;
-    @JsonField("time")
+    @SerializedName("time")
     private long time;
 
     public OrderTraceBean() {

@@ -3,7 +3,7 @@ package com.fenvatia.cyzxsj.order.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -11,13 +11,13 @@ import com.huage.ui.bean.BaseBean;
  * phone and seats, with the names ZXLineBean uses.
  */
 public class Passenger extends BaseBean implements Parcelable {
-    @JsonField("orderId")
+    @SerializedName("orderId")
     private int orderId;
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
-    @JsonField("phone")
+    @SerializedName("phone")
     private String phone;
-    @JsonField("number")
+    @SerializedName("number")
     private int number;
 
     public Passenger() {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.fenvatia.cyzxsj.BR;
 import com.fenvatia.cyzxsj.app.DrApp;
 import com.fenvatia.cyzxsj.order.bean.TakeOrderBeanDao.Properties;
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.List;
@@ -20,53 +20,53 @@ import java.util.List;
 public class TakeOrderBean extends BaseBean implements Parcelable {
     /** Row id of the local table; neither in the server's JSON nor in the parcel. */
     transient Long dbId;
-    @JsonField("id")
+    @SerializedName("id")
     int id;
     // 大类型: 2 代驾, 6 专线
-    @JsonField("serviceType")
+    @SerializedName("serviceType")
     int serviceType;
-    @JsonField("type")
+    @SerializedName("type")
     int type;
-    @JsonField("status")
+    @SerializedName("status")
     int status;
-    @JsonField("no")
+    @SerializedName("no")
     String no;
     // 乘客电话(加密)
-    @JsonField("phone")
+    @SerializedName("phone")
     String phone;
-    @JsonField("headPic")
+    @SerializedName("headPic")
     String headPic;
-    @JsonField("reservationAddress")
+    @SerializedName("reservationAddress")
     String reservationAddress;
-    @JsonField("destination")
+    @SerializedName("destination")
     String destination;
-    @JsonField("endAddressDetail")
+    @SerializedName("endAddressDetail")
     String endAddressDetail;
-    @JsonField("startLatitude")
+    @SerializedName("startLatitude")
     double startLatitude;
-    @JsonField("startLongitude")
+    @SerializedName("startLongitude")
     double startLongitude;
-    @JsonField("endLatitude")
+    @SerializedName("endLatitude")
     double endLatitude;
-    @JsonField("endLongitude")
+    @SerializedName("endLongitude")
     double endLongitude;
     // 等待时间(毫秒)
-    @JsonField("waitTime")
+    @SerializedName("waitTime")
     long waitTime;
     // 实际里程(千米)
-    @JsonField("realDistance")
+    @SerializedName("realDistance")
     double realDistance;
     // 已等待时间(毫秒)
-    @JsonField("waitTimeBefore")
+    @SerializedName("waitTimeBefore")
     long waitTimeBefore;
     // 免费等待时间(分钟)
-    @JsonField("maxWaitTime")
+    @SerializedName("maxWaitTime")
     int maxWaitTime;
-    @JsonField("amount")
+    @SerializedName("amount")
     double amount;
-    @JsonField("zxLineId")
+    @SerializedName("zxLineId")
     int zxLineId;
-    @JsonField("zxLineBeen")
+    @SerializedName("zxLineBeen")
     List<ZXLineBean> zxLineBeen;
 
     public TakeOrderBean() {

@@ -1,5 +1,6 @@
 package com.fenvatia.cyzxsj.order.bean;
 
+import com.fenvatia.cyzxsj.BR;
 import com.huage.ui.bean.BaseBean;
 
 public class TakeOrderDetailBean extends BaseBean {
@@ -37,7 +38,7 @@ public class TakeOrderDetailBean extends BaseBean {
 
     public void setType(int type) {
         this.type = type;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.type);
     }
 
     public String getTitle() {
@@ -46,7 +47,7 @@ public class TakeOrderDetailBean extends BaseBean {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getTitleEnd() {
@@ -55,7 +56,7 @@ public class TakeOrderDetailBean extends BaseBean {
 
     public void setTitleEnd(String titleEnd) {
         this.titleEnd = titleEnd;
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.titleEnd);
     }
 
     public String getDetail() {
@@ -64,7 +65,7 @@ public class TakeOrderDetailBean extends BaseBean {
 
     public void setDetail(String detail) {
         this.detail = detail;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.detail);
     }
 
     @Override

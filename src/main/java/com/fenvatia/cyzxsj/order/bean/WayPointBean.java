@@ -3,43 +3,44 @@ package com.fenvatia.cyzxsj.order.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.huage.http.JsonField;
+import com.fenvatia.cyzxsj.BR;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.List;
 
 public class WayPointBean extends BaseBean implements Parcelable {
     //    地址序号
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
     //    上车点地址
-    @JsonField("pointAddress")
+    @SerializedName("pointAddress")
     private String pointAddress;
     //    上车点地址详情
-    @JsonField("pointAddressDetail")
+    @SerializedName("pointAddressDetail")
     private String pointAddressDetail;
     //    上车点纬度
-    @JsonField("pointLatitude")
+    @SerializedName("pointLatitude")
     private double pointLatitude;
     //    上车点经度
-    @JsonField("pointLongitude")
+    @SerializedName("pointLongitude")
     private double pointLongitude;
     //    上车点电话
-    @JsonField("phone")
+    @SerializedName("phone")
     private String phone;
     //    上车点姓名
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
     //    上车点时间
-    @JsonField("pointTime")
+    @SerializedName("pointTime")
     private Long pointTime;
     //    类型
-    @JsonField("pointType")
+    @SerializedName("pointType")
     private int pointType;
-    @JsonField("pass")
+    @SerializedName("pass")
     private int pass;
     // 乘客
-    @JsonField("passengers")
+    @SerializedName("passengers")
     private List<Passenger> passengers;
 
     private boolean check;//默认false未选中，true选中
@@ -228,7 +229,7 @@ public class WayPointBean extends BaseBean implements Parcelable {
      */
     public void setCheck(boolean check) {
         this.check = check;
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.check);
     }
 
     public boolean isCheckVisible() {
@@ -237,7 +238,7 @@ public class WayPointBean extends BaseBean implements Parcelable {
 
     public void setCheckVisible(boolean checkVisible) {
         this.checkVisible = checkVisible;
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.checkVisible);
     }
 
     public List<Passenger> getPassengers() {

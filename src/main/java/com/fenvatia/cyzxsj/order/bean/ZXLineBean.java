@@ -3,59 +3,60 @@ package com.fenvatia.cyzxsj.order.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.huage.http.JsonField;
+import com.fenvatia.cyzxsj.BR;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 public class ZXLineBean extends BaseBean implements Parcelable {
     // 上车点地址
-    @JsonField("pointAddress")
+    @SerializedName("pointAddress")
     private String pointAddress;
     //    上车点纬度
-    @JsonField("pointLatitude")
+    @SerializedName("pointLatitude")
     private double pointLatitude;
     //    上车点经度
-    @JsonField("pointLongitude")
+    @SerializedName("pointLongitude")
     private double pointLongitude;
     // 下车点地址
-    @JsonField("pointAddressEnd")
+    @SerializedName("pointAddressEnd")
     private String pointAddressEnd;
     //    下车点纬度
-    @JsonField("pointLatitudeEnd")
+    @SerializedName("pointLatitudeEnd")
     private double pointLatitudeEnd;
     //    下车点经度
-    @JsonField("pointLongitudeEnd")
+    @SerializedName("pointLongitudeEnd")
     private double pointLongitudeEnd;
     //    电话
-    @JsonField("phone")
+    @SerializedName("phone")
     private String phone;
     //    姓名
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
     //  预约时间
-    @JsonField("pointTime")
+    @SerializedName("pointTime")
     private long pointTime;
     //  类型
-    @JsonField("pointType")
+    @SerializedName("pointType")
     private int pointType;
-    @JsonField("pass")
+    @SerializedName("pass")
     private int pass;
     //  距离
-    @JsonField("distance")
+    @SerializedName("distance")
     private double distance;
     //  数据库数据ID
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("orderId")
+    @SerializedName("orderId")
     private int orderId;
-    @JsonField("status")
+    @SerializedName("status")
     private int status;
     //    序号
-    @JsonField("number")
+    @SerializedName("number")
     private int number;
-    @JsonField("check")
+    @SerializedName("check")
     private boolean check;//默认false未选中，true选中
     // true 选择  false 不可选
-    @JsonField("checkVisible")
+    @SerializedName("checkVisible")
     private boolean checkVisible;
 
 
@@ -266,7 +267,7 @@ public class ZXLineBean extends BaseBean implements Parcelable {
      */
     public void setCheck(boolean check) {
         this.check = check;
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.check);
     }
 
     public boolean isCheckVisible() {
@@ -275,7 +276,7 @@ public class ZXLineBean extends BaseBean implements Parcelable {
 
     public void setCheckVisible(boolean checkVisible) {
         this.checkVisible = checkVisible;
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.checkVisible);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
     }
 
     protected CommonOrderPresenter newPresenter() {
-        return new CommonOrderPresenter((
-                (CommonOrderBinding) mBinding), this);
+        return new CommonOrderPresenter((CommonOrderBinding) mBinding, this);
     }
 
     @Override
@@ -78,7 +77,7 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
         super.onNewIntent(intent);
         setIntent(intent);
         if (getmViewModel() != null) {
-            ((CommonOrderPresenter) getmViewModel()).onNewIntent(intent);
+            getmViewModel().onNewIntent(intent);
         }
     }
 
@@ -92,10 +91,10 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
     }
 
     @Override
-    public void showNaviFrag(boolean promptEnable, boolean showPromptDialog) {
+    public void showNaviFrag(boolean show, boolean stopSpeech) {
         if (getmViewModel() != null) {
-            showToolbar(!promptEnable);
-            ((CommonOrderPresenter) getmViewModel()).showNaviFrag2(promptEnable, showPromptDialog);
+            showToolbar(!show);
+            ((CommonOrderPresenter) getmViewModel()).toggleNaviFragment(show, stopSpeech);
         }
     }
 
@@ -113,7 +112,7 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
         super.onSaveInstanceState(savedInstanceState);
         LogUtil.i("onSaveInstanceState(Bundle outState)");
         if (getmViewModel() != null) {
-            ((CommonOrderPresenter) getmViewModel()).onSaveInstanceState(savedInstanceState);
+            getmViewModel().onSaveInstanceState(savedInstanceState);
         }
     }
 
@@ -191,7 +190,7 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
     private void registerOrderCancelReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         //设置广播优先级，数字越大优先级越高
-        intentFilter.setPriority(1000);
+        intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         intentFilter.addAction("PushManagerConstants_PUSH_ORDER_CANCEL");
         registerReceiver(orderCancelReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
@@ -239,7 +238,7 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
     protected void onResume() {
         super.onResume();
         if (getmViewModel() != null) {
-            ((CommonOrderPresenter) getmViewModel()).onResume();
+            getmViewModel().onResume();
         }
     }
 
@@ -247,7 +246,7 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
     protected void onPause() {
         super.onPause();
         if (getmViewModel() != null) {
-            ((CommonOrderPresenter) getmViewModel()).onPause();
+            getmViewModel().onPause();
         }
     }
 
@@ -255,7 +254,7 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
     protected void onStop() {
         super.onStop();
         if (getmViewModel() != null) {
-            ((CommonOrderPresenter) getmViewModel()).onStop();
+            getmViewModel().onStop();
         }
     }
 
@@ -263,7 +262,7 @@ public class CommonOrderActivity extends BaseOrderActivity implements CommonOrde
     protected void onRestart() {
         super.onRestart();
         if (getmViewModel() != null) {
-            ((CommonOrderPresenter) getmViewModel()).onRestart();
+            getmViewModel().onRestart();
         }
     }
 

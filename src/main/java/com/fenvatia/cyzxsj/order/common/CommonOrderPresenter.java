@@ -27,6 +27,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.navi.AMapNaviViewOptions;
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.AimLessModeStat;
@@ -168,7 +169,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 routeDistance = path.getDistance();
             }
 
-            queryProcessedTrace2(traceBeans);
+            queryProcessedTrace(traceBeans);
         }
     };
     private AudioManager audioManager;
@@ -206,7 +207,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         LogUtil.i("onActivityStart(Bundle savedInstanceState)");
         getmBinding().setViewModel(this);
 
-        initNavi2();
+        initNavi();
 
         // 获取订单信息: the order as saved by onSaveInstanceState when the screen is restored
         orderBean = savedInstanceState == null ? null : savedInstanceState.getParcelable(TakeOrderBean.class.getName());
@@ -441,7 +442,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 // as the first track point.
                 requestPrecisePermission();
 
-                startNavi2();
+                startNavi();
                 recycleDriverBitmap();
                 updateMarkers(false, false);
 
@@ -522,7 +523,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 getmBinding().tvAmount.setVisibility(View.GONE);
 
                 updateMarkers(false, false);
-                startNavi2();
+                startNavi();
 
                 break;
             case 11: // 完成结算
@@ -627,7 +628,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             private long lastMenuOpenMillis;
 
             @Override
-            public void beginMenuOpened(SwipeMenuLayout Layout) {
+            public void beginMenuOpened(SwipeMenuLayout layout) {
                 long menuOpenMillis = System.currentTimeMillis();
                 // 1s 内只触发一次
                 if ((menuOpenMillis - lastMenuOpenMillis) > (10 * 100)) {
@@ -707,7 +708,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 || 3 == orderBean.getStatus()) {
             // The route is planned again only if the last planning failed or never ran.
             if (!routeCalculated) {
-                startNavi2();
+                startNavi();
             }
             getmView().showNaviFrag(true, false);
         }
@@ -783,7 +784,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                         // Only while heading to the destination is the route planned again to the
                         // new end point.
                         if (orderBean.getStatus() == 3) {
-                            startNavi2();
+                            startNavi();
                         }
                     }
 
@@ -951,7 +952,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             // distances are zeroed, so compareDistance cannot change the stored distance and only
             // saves and uploads the raw trace.
             if (timeEntityList.size() > 2) {
-                queryProcessedTrace2(traceBeans);
+                queryProcessedTrace(traceBeans);
             } else {
                 traceDistance = 0;
                 routeDistance = 0;
@@ -960,7 +961,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         }
     }
 
-    private void queryProcessedTrace2(ArrayList<OrderTraceBean> traceBeans) {
+    private void queryProcessedTrace(ArrayList<OrderTraceBean> traceBeans) {
         // 初始化轨迹纠偏客户端
         LBSTraceClient mTraceClient = LBSTraceClient.getInstance(DrApp.getInstance());
         // 查询纠偏后的轨迹
@@ -982,7 +983,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         // to OrderEntity.insert as null.
         DistanceTimeEntity timeEntity = null;
         if (distance > 1000) {
-            timeEntity = DistanceTimeEntity.getByOrderIdAndType((orderBean.getId()), orderBean.getServiceType());
+            timeEntity = DistanceTimeEntity.getByOrderIdAndType(orderBean.getId(), orderBean.getServiceType());
             if (timeEntity != null) {
                 double entityDistance = timeEntity.getDistance();
                 LogUtil.i("entityDistance:" + entityDistance + " distance:" + distance);
@@ -1034,7 +1035,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         if (TextUtils.isEmpty(lastLocation.getPoiName()) || "当前位置".equals(lastLocation.getPoiName())) {
             AmapGeoSearch.doGeoSearch(getmView().getmActivity(), lastLocation.getLatitude(), lastLocation.getLongitude(), 0L, new AmapGeoSearch.GeocodeListener() {
                 @Override
-                public void onPoiItemSearched(RegeocodeResult geocodeResult1, PoiItem poiItem, int rCode, long searchID) {
+                public void onPoiItemSearched(RegeocodeResult geocodeResult, PoiItem poiItem, int rCode, long searchID) {
                     if (poiItem != null) {
                         lastLocation.setPoiName(poiItem.getTitle());
                         lastLocation.setAddress(poiItem.getSnippet());
@@ -1253,8 +1254,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
      * fix through request 1112.
      */
     private void moveCameraToCar() {
-        AMapLocation locationBeans = LocationCache.getmIntance().getmLocation();
-        if (null != locationBeans && 0d != locationBeans.getLatitude()) {
+        AMapLocation cachedLocation = LocationCache.getmIntance().getmLocation();
+        if (null != cachedLocation && 0d != cachedLocation.getLatitude()) {
             LatLng latLng = new LatLng(LocationCache.getmIntance().getmLocation().getLatitude(),
                     LocationCache.getmIntance().getmLocation().getLongitude());
 
@@ -1268,7 +1269,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
      * The options object is built once and reused. Each call only resets night mode and the start,
      * end and car bitmaps, which depend on the current order status.
      */
-    private AMapNaviViewOptions buildViewOptions(boolean carBitmapExitAnyway) {
+    private AMapNaviViewOptions buildViewOptions(boolean hideCarBitmap) {
 
         if (naviViewOptions == null) {
             naviViewOptions = new AMapNaviViewOptions();
@@ -1333,7 +1334,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             naviViewOptions.setStartPointBitmap(BitmapFactory.decodeResource(getmView().getmActivity().getResources(), R.drawable.ic_transparent));
             naviViewOptions.setEndPointBitmap(BitmapFactory.decodeResource(getmView().getmActivity().getResources(), R.drawable.ic_end_pointer));
             // True in cruise mode, where a separate screen-centre marker stands in for the car.
-            if (carBitmapExitAnyway) {
+            if (hideCarBitmap) {
                 naviViewOptions.setCarBitmap(BitmapFactory.decodeResource(getmView().getmActivity().getResources(), R.drawable.ic_transparent));
             } else {
                 naviViewOptions.setCarBitmap(BitmapFactory.decodeResource(getmView().getmActivity().getResources(), R.drawable.ic_car_nav));
@@ -1382,7 +1383,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
      * one is put in with replace. Hiding removes it and drops the reference, and stops speech only
      * when asked.
      */
-    void showNaviFrag2(boolean show, boolean stopSpeech) {
+    void toggleNaviFragment(boolean show, boolean stopSpeech) {
         try {
             FragmentManager fragmentManager = getmView().getmActivity().getSupportFragmentManager();
             FragmentTransaction transaction = null;
@@ -1463,7 +1464,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
         private void retryNavi(View view) {
             SnackbarUtils.dismiss();
-            startNavi2();
+            startNavi();
         }
 
         /**
@@ -1479,7 +1480,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             setNeedCalcDistance(false);
             getmBinding().ivNavigate.setVisibility(View.VISIBLE);
             getmBinding().llDisTime.setVisibility(View.VISIBLE);
-            getNaviHelper().startNavi(1);
+            getNaviHelper().startNavi(NaviType.GPS);
         }
 
         /**
@@ -1558,7 +1559,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
      * stopNaviAll runs first. It clears every overlay on aMap and recycles and nulls driverBitmap,
      * so any later navigation car icon for service type 2 is decoded fresh from the drawable.
      */
-    private void startNavi2() {
+    private void startNavi() {
         if (checkOrderMissing()) {
             getmView().showTip("未获取到订单信息，无法正确导航");
             return;
@@ -1566,8 +1567,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         stopNaviAll();
         checkVolume();
 
-        NaviLatLng startLat2Lng = null;
-        NaviLatLng endLat2Lng = null;
+        NaviLatLng start = null;
+        NaviLatLng end = null;
 
         AMapLocation mLocation = LocationCache.getmIntance().getmLocation();
         // Only statuses 3 and 10 give an end point. Any other status, or a missing coordinate,
@@ -1577,13 +1578,13 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
                 // 起点
                 if (null != mLocation && 0d != mLocation.getLatitude()) {
-                    startLat2Lng = new NaviLatLng(mLocation.getLatitude(), mLocation.getLongitude());
+                    start = new NaviLatLng(mLocation.getLatitude(), mLocation.getLongitude());
                 }
 
                 // 终点
                 if (null != orderBean && orderBean.getEndLatitude() != 0d
                         && orderBean.getEndLongitude() != 0d) {
-                    endLat2Lng = new NaviLatLng(orderBean.getEndLatitude(), orderBean.getEndLongitude());
+                    end = new NaviLatLng(orderBean.getEndLatitude(), orderBean.getEndLongitude());
                 }
                 break;
 
@@ -1591,13 +1592,13 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
                 // 起点
                 if (null != mLocation && 0d != mLocation.getLatitude()) {
-                    startLat2Lng = new NaviLatLng(mLocation.getLatitude(), mLocation.getLongitude());
+                    start = new NaviLatLng(mLocation.getLatitude(), mLocation.getLongitude());
                 }
 
                 // 终点
                 if (null != orderBean && orderBean.getStartLatitude() != 0d
                         && orderBean.getStartLongitude() != 0d) {
-                    endLat2Lng = new NaviLatLng(orderBean.getStartLatitude(), orderBean.getStartLongitude());
+                    end = new NaviLatLng(orderBean.getStartLatitude(), orderBean.getStartLongitude());
                 }
                 break;
         }
@@ -1606,10 +1607,10 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         int headDirect = PreferenceUtils.getInstance().getInt("HEAD_DIRECTION", 0);
 
         // The start may be null when no cached fix with non-zero latitude exists.
-        getNaviHelper().addStartLatLng(startLat2Lng);
-        if (endLat2Lng != null) {
+        getNaviHelper().addStartLatLng(start);
+        if (end != null) {
             // 路线规划成功后在回调中开始导航
-            getNaviHelper().addEndLatLng(endLat2Lng);
+            getNaviHelper().addEndLatLng(end);
 
             getNaviHelper().calculateDriveRoute();
 
@@ -1622,7 +1623,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
             setCruiseEnabled(true);
 
-            getNaviHelper().startNavi(3); // 巡航
+            getNaviHelper().startNavi(NaviType.CRUISE); // 巡航
 
             getmBinding().ivNavigate.setVisibility(View.GONE);
             getmBinding().llDisTime.setVisibility(View.GONE);
@@ -1671,7 +1672,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
         return naviHelper;
     }
 
-    private void initNavi2() {
+    private void initNavi() {
         if (null != naviListener) {
             naviListener.setVoiceEnable(true);
         }
@@ -1689,7 +1690,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
 
     private void retryInitNavi(View view) {
         SnackbarUtils.dismiss();
-        initNavi2();
+        initNavi();
     }
 
     /**
@@ -1989,7 +1990,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
             // A fix is taken as the arrival point when it is GPS type 1, or type 6 with accuracy
             // under 200 m. Only fixes under 100 m replace the cache first, but an accepted fix is
             // cached whatever its accuracy.
-            if (gdLocation != null && gdLocation.getErrorCode() == 0) {
+            if (gdLocation != null && gdLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                 // 缓存位置信息
                 if (gdLocation.getAccuracy() < 100) {
@@ -1998,8 +1999,8 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 LogUtil.i("REQUEST_LOCATION_ORDER_END:" + gdLocation.getAccuracy() + gdLocation.toString());
 
                 // GPS 定位，或精度足够的基站定位
-                if (gdLocation.getLocationType() == 1
-                        || (gdLocation.getLocationType() == 6 && gdLocation.getAccuracy() < 200)) {
+                if (gdLocation.getLocationType() == AMapLocation.LOCATION_TYPE_GPS
+                        || (gdLocation.getLocationType() == AMapLocation.LOCATION_TYPE_CELL && gdLocation.getAccuracy() < 200)) {
                     locationFailCount = 0;
 
                     LocationCache.getmIntance().setmLocation(gdLocation);
@@ -2010,7 +2011,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                     // The first poor fix is refused with a toast, and the driver has to trigger
                     // arrival again. The next poor fix is accepted and the counter reset.
                     if (locationFailCount++ < 1) {
-                        if (gdLocation.getLocationType() == 5) {
+                        if (gdLocation.getLocationType() == AMapLocation.LOCATION_TYPE_WIFI) {
                             getmView().showToast("未获取到精确定位，请重试");
                         } else {
                             getmView().showToast("未获取到精确定位，请到开阔位置重试");
@@ -2040,7 +2041,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
                 LogUtil.i("REQUEST_LOCATION_ORDER_START:" + gdLocation.getAccuracy() + gdLocation.toString());
             }
 
-            if (gdLocation != null && gdLocation.getErrorCode() == 0) {
+            if (gdLocation != null && gdLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 if (gdLocation.getAccuracy() < 100) {
                     LocationCache.getmIntance().setmLocation(gdLocation);
                 }
@@ -2072,7 +2073,7 @@ public class CommonOrderPresenter extends BaseViewModel<CommonOrderBinding, Comm
     private AMapLocationListener routeLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation gdLocation) {
-            if (gdLocation.getErrorCode() == 0) {
+            if (gdLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 // 缓存位置信息
                 if (gdLocation.getAccuracy() < 100) {
                     LocationCache.getmIntance().setmLocation(gdLocation);

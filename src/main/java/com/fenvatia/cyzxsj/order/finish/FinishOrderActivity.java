@@ -62,10 +62,8 @@ public class FinishOrderActivity extends BaseDriverActivity<FinishOrderBinding, 
     @Override
     public TakeOrderBean getOrderBean() {
         Bundle bundle = getIntent().getBundleExtra(Bundle.class.getName());
-        TakeOrderBean bean;
         if (bundle != null) {
-            bean = bundle.getParcelable(TakeOrderBean.class.getName());
-            return bean;
+            return bundle.getParcelable(TakeOrderBean.class.getName());
         }
         return null;
     }

@@ -43,6 +43,7 @@ import com.fenvatia.cyzxsj.utils.Navigator;
 import com.fenvatia.cyzxsj.webview.WebViewActivity;
 import com.fenvatia.cyzxsj.weight.paydialog.PayDialogBuilder;
 import com.fenvatia.cyzxsj.wxapi.WeChatPayHelper;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.List;
 
@@ -348,19 +349,19 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
 
 
                     @Override
-                    protected void onSuccess(Result<ThirdpartyPayBean> listResponse) {
+                    protected void onSuccess(Result<ThirdpartyPayBean> response) {
 
-                        ThirdpartyPayBean payBean = listResponse.getData();
+                        ThirdpartyPayBean thirdpartyPayBean = response.getData();
 
-                        switch (FinishOrderViewModel.this.payBean.getPayChannel()){
+                        switch (payBean.getPayChannel()){
                             case 3:
                                 onFinishSucceeded();
                                 break;
                             case 1:
-                                if (payBean != null){
+                                if (thirdpartyPayBean != null){
 
                                     AlipayController alipayController = new AlipayController(getmView().getmActivity());
-                                    alipayController.payV2(payBean.getAliPayContent(), new PayCallback() {
+                                    alipayController.payV2(thirdpartyPayBean.getAliPayContent(), new PayCallback() {
                                         @Override
                                         public void paySuccess() {
                                             onFinishSucceeded();
@@ -377,11 +378,11 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
                                 }
                                 break;
                             case 4:
-                                if (payBean != null){
+                                if (thirdpartyPayBean != null){
 
                                     WeChatPayHelper helper = new WeChatPayHelper(getmView().getmActivity());
-                                    LogUtil.i(payBean.toString());
-                                    helper.pay(payBean.getWeChatPayContent());
+                                    LogUtil.i(thirdpartyPayBean.toString());
+                                    helper.pay(thirdpartyPayBean.getWeChatPayContent());
 
                                 }else {
                                     getmView().showToast("未获取到支付信息");
@@ -401,7 +402,7 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
                             case 6003:
                             case 6004:
                             case 6005:
-                                FinishOrderViewModel.this.payBean.setCouponId(0);
+                                payBean.setCouponId(0);
                                 getmView().showToast(errorMsg+",请重试");
                                 break;
                             case 7000:
@@ -425,13 +426,13 @@ public class FinishOrderViewModel extends BaseViewModel<FinishOrderBinding,Finis
     //微信支付结果
     void onWxPayResult(int errorCode) {
         switch (errorCode) {
-            case -1:  //微信支付失败
+            case BaseResp.ErrCode.ERR_COMM:  //微信支付失败
                 getmView().showToast("微信支付失败");
                 break;
-            case 0:  //支付成功
+            case BaseResp.ErrCode.ERR_OK:  //支付成功
                 onFinishSucceeded();
                 break;
-            case -2:  //用户取消支付
+            case BaseResp.ErrCode.ERR_USER_CANCEL:  //用户取消支付
                 getmView().showToast("用户取消支付");
                 break;
             default:

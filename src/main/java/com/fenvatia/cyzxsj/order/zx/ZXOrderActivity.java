@@ -27,9 +27,9 @@ public class ZXOrderActivity extends BaseOrderActivity implements ZXOrderActivit
             LogUtil.i(action);
             if ("PushManagerConstants_PUSH_ORDER_CANCEL".equals(action)) {
                 if (intent.getBundleExtra("bundle") != null) {
-                    TakeOrderBean param = intent.getBundleExtra("bundle").getParcelable(TakeOrderBean.class.getName());
+                    TakeOrderBean cancelledOrder = intent.getBundleExtra("bundle").getParcelable(TakeOrderBean.class.getName());
                     if (getmViewModel() != null) {
-                        ((ZXOrderPresenter) getmViewModel()).onOrderCancelled(param);
+                        ((ZXOrderPresenter) getmViewModel()).onOrderCancelled(cancelledOrder);
                     }
                 }
             }
@@ -64,18 +64,18 @@ public class ZXOrderActivity extends BaseOrderActivity implements ZXOrderActivit
     }
 
     @Override
-    public void showNaviFrag(boolean showF, boolean isTo) {
+    public void showNaviFrag(boolean show, boolean stopSpeech) {
         if (getmViewModel() != null) {
-            naviShown = showF;
-            showToolbar(!showF);
-            if (showF) {
+            naviShown = show;
+            showToolbar(!show);
+            if (show) {
                 StatusBarUtil.tintStatusBar(getWindow(),
                         ResUtils.getColor(R.color.color_navi_bg));
             } else {
                 StatusBarUtil.tintStatusBar(getWindow(),
                         ResUtils.getColor(R.color.color_statusbar_bg_4F6D9E));
             }
-            ((ZXOrderPresenter) getmViewModel()).toggleNaviFragment(showF, isTo);
+            ((ZXOrderPresenter) getmViewModel()).toggleNaviFragment(show, stopSpeech);
         }
     }
 
@@ -99,7 +99,7 @@ public class ZXOrderActivity extends BaseOrderActivity implements ZXOrderActivit
 
     private void registerCancelReceiver() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.setPriority(1000);
+        intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         intentFilter.addAction("PushManagerConstants_PUSH_ORDER_CANCEL");
         registerReceiver(cancelReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
@@ -117,7 +117,7 @@ public class ZXOrderActivity extends BaseOrderActivity implements ZXOrderActivit
         super.onNewIntent(intent);
         setIntent(intent);
         if (getmViewModel() != null) {
-            ((ZXOrderPresenter) getmViewModel()).onNewIntent(intent);
+            getmViewModel().onNewIntent(intent);
         }
 
     }
@@ -126,10 +126,7 @@ public class ZXOrderActivity extends BaseOrderActivity implements ZXOrderActivit
     public TakeOrderBean getOrderBean() {
         Bundle bundle = getIntent().getBundleExtra(Bundle.class.getName());
         if (bundle != null) {
-            TakeOrderBean dataBean = bundle.getParcelable(TakeOrderBean.class.getName());
-            if (dataBean != null) {
-                return dataBean;
-            }
+            return bundle.getParcelable(TakeOrderBean.class.getName());
         }
         return null;
     }

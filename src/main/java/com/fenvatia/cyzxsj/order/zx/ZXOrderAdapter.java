@@ -32,26 +32,26 @@ public class ZXOrderAdapter extends BaseRecyclerViewAdapter<ZXLineBean> {
     public void onBindViewHolder(BaseRecylerViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
         if(itemClickListener != null){
-            final ZXOrderHolder dayOrderHolder = (ZXOrderHolder) holder;
-            dayOrderHolder.binding.naviCheck.setOnClickListener(new View.OnClickListener() {
+            final ZXOrderHolder zxOrderHolder = (ZXOrderHolder) holder;
+            zxOrderHolder.binding.naviCheck.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     itemClickListener.onNaviClick(v,position,getData().get(position));
                 }
             });
-            dayOrderHolder.binding.navi.setOnClickListener(new View.OnClickListener() {
+            zxOrderHolder.binding.navi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     itemClickListener.onNaviClick(v,position,getData().get(position));
                 }
             });
-            dayOrderHolder.binding.handle.setOnClickListener(new View.OnClickListener() {
+            zxOrderHolder.binding.handle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     itemClickListener.onHandleClick(v,position,getData().get(position));
                 }
             });
-            dayOrderHolder.binding.handleArea.setOnClickListener(new View.OnClickListener() {
+            zxOrderHolder.binding.handleArea.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     itemClickListener.onHandleClick(v,position,getData().get(position));

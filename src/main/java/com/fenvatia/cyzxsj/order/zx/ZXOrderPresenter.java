@@ -69,8 +69,8 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
 
     private PressDialog qrCodeDialog;
 
-    public ZXOrderPresenter(ActivityOrderZxBinding bnd, ZXOrderActivityView vw) {
-        super(bnd, vw);
+    public ZXOrderPresenter(ActivityOrderZxBinding binding, ZXOrderActivityView view) {
+        super(binding, view);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
                         })
                         .build();
                 qrCodeDialog.setPressConfirm(R.id.iv_qrcode_close);
-                ImageView qrcode = (ImageView) qrCodeDialog.getView().findViewById(R.id.iv_qrcode);
+                ImageView qrcode = qrCodeDialog.getView().findViewById(R.id.iv_qrcode);
                 // The code carries the driver id from preferences and the order's line id. It is
                 // rendered at the qrcode_width by qrcode_height dimensions.
                 String url = "https://order.example/QRCodeOrder?driverId=" + driverId
@@ -236,9 +236,9 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
     }
 
     private void refreshLineList() {
-        List<ZXLineBean> emptyList = new ArrayList<>();
-        List<ZXLineBean> tempList = new ArrayList<>();
-        boolean existingLastNumberLine = false;
+        List<ZXLineBean> finishedLines = new ArrayList<>();
+        List<ZXLineBean> activeLines = new ArrayList<>();
+        boolean waitingLineFound = false;
         Iterator<ZXLineBean> iterator = lineList.iterator();
         while (iterator.hasNext()) {
             ZXLineBean line = iterator.next();
@@ -250,14 +250,14 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
                     || status == 4
                     || status == 11) {
                 iterator.remove();
-                emptyList.add(line);
+                finishedLines.add(line);
             } else {
-                tempList.add(line);
+                activeLines.add(line);
             }
             // Once a line with status 1 or 2 is seen, only the start-trip button is shown, and
             // later lines can no longer change that. If no line has status 1 or 2, add-passenger
             // and navigation are shown instead. An empty list leaves visibility untouched.
-            if (!existingLastNumberLine) {
+            if (!waitingLineFound) {
                 if (status == 1 || status == 2) {
                     getmBinding().tvStarttrip.setVisibility(View.VISIBLE);
                     getmBinding().rlAddPassenger.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
                         }
                     });
 
-                    existingLastNumberLine = true;
+                    waitingLineFound = true;
                 } else {
                     getmBinding().tvStarttrip.setVisibility(View.GONE);
                     getmBinding().rlAddPassenger.setVisibility(View.VISIBLE);
@@ -277,9 +277,9 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
                 }
             }
         }
-        tempList.addAll(emptyList);
+        activeLines.addAll(finishedLines);
         lineList.clear();
-        lineList.addAll(tempList);
+        lineList.addAll(activeLines);
         adapter.setData(lineList);
     }
 
@@ -319,7 +319,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
                 }
 
                 // Hiding always stops route guidance; speech is cut only when isStop is set.
-                stopNavi2();
+                stopNavi();
                 if (isStop) TtsController.getInstance().stopSpeaking();
             }
         } catch (Exception e) {
@@ -335,7 +335,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
         return naviHelper;
     }
 
-    private void stopNavi2() {
+    private void stopNavi() {
         getNaviHelper().stopNavi();
 
     }
@@ -377,7 +377,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
     private void startNaviRoute() {
         StringBuilder builder = new StringBuilder();
         getmView().showProgress(true, 0);
-        stopNavi2();
+        stopNavi();
         List<NaviLatLng> wayPoints = new ArrayList<>();
         AMapLocation location = LocationCache.getmIntance().getmLocation();
         // A latitude of 0 is treated as no fix, which leaves the route start null. Either end
@@ -779,7 +779,7 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
         // Stopping navigation and detaching the listener keeps route callbacks from reaching an
         // unbound view.
         super.unBind();
-        stopNavi2();
+        stopNavi();
         getNaviHelper().removeAMapNaviListener(naviListener);
     }
 
@@ -793,19 +793,19 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
                 new String[]{Manifest.permission.CALL_PHONE});
     }
 
-    void handlePermissionResult(int i, @NonNull String[] strings, @NonNull int[] ints) {
-        PermissionHelper.onRequestPermissionsResult(i, strings, ints, getmView().getmActivity());
+    void handlePermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, getmView().getmActivity());
     }
 
     /**
      * 成功获取权限
      */
-    void onPermissionGranted(int i, List<String> list) {
+    void onPermissionGranted(int requestCode, List<String> list) {
         // 1112 is the location request code and 1118 the call-phone code passed in
         // requestCallPermission.
-        if (i == 1112) {
+        if (requestCode == 1112) {
 
-        } else if (i == 1118) {
+        } else if (requestCode == 1118) {
             getmView().showTip("已获取拨打电话的权限");
         }
     }
@@ -813,17 +813,17 @@ public class ZXOrderPresenter extends BaseViewModel<ActivityOrderZxBinding, ZXOr
     /**
      * 拒绝权限 ,最终不能获取权限时，finish掉Activity或显示提示
      */
-    void onPermissionDenied(int i, List<String> list) {
+    void onPermissionDenied(int requestCode, List<String> list) {
         // Refusing location for good closes the screen; refusing the phone permission only
         // dismisses the dialog.
-        if (i == 1112) {//获取定位权限失败
+        if (requestCode == 1112) {//获取定位权限失败
             PermissionHelper.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
                     ResUtils.getString(R.string.permission_request_location),
                     R.string.setting,
                     android.R.string.cancel,
                     (dialog, which) -> finishActivity(dialog, which),
                     list);
-        } else if (i == 1118) {
+        } else if (requestCode == 1118) {
             PermissionHelper.checkDeniedPermissionsNeverAskAgain(getmView().getmActivity(),
                     ResUtils.getString(R.string.permission_request_call_phone),
                     R.string.setting,

@@ -28,7 +28,7 @@ public class CreateZxOrderActivity extends BaseDriverActivity implements CreateZ
         return createPresenter();
     }
 
-    public static void startCreateDj(Activity activity) {
+    public static void startCreateZx(Activity activity) {
         activity.startActivity(new Intent(activity, CreateZxOrderActivity.class));
     }
 

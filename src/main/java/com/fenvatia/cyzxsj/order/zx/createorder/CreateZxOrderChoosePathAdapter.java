@@ -57,8 +57,8 @@ public class CreateZxOrderChoosePathAdapter extends BaseRecyclerViewAdapter<ZXRo
 
     public  class CreateZxOrderHolder extends BaseRecylerViewHolder<ZXRouteBean, CreateZxOrderChoosePathListItemBinding> {
 
-        public CreateZxOrderHolder(ViewGroup itemToParentDataBinding, int layoutId) {
-            super(itemToParentDataBinding, layoutId);
+        public CreateZxOrderHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
 
         }
 

@@ -46,7 +46,7 @@ public class CreateZxOrderPresenter extends BaseViewModel<ActivityCreateOrderZxB
     }
 
     @Override
-    public void onClick(View v, int position, ZXRouteBean obj) {
+    public void onClick(View v, int position, ZXRouteBean route) {
 
     }
 
@@ -116,14 +116,14 @@ public class CreateZxOrderPresenter extends BaseViewModel<ActivityCreateOrderZxB
                         // The dialog cannot be cancelled by Back or an outside touch; only the
                         // close icon set at the setPressConfirm call dismisses it, through
                         // onPressConfirm.
-                        PressDialog.PressDialogBuilder pressDialog = new PressDialog.PressDialogBuilder(getmView().getmActivity())
+                        PressDialog.PressDialogBuilder builder = new PressDialog.PressDialogBuilder(getmView().getmActivity())
                                 .setDisplay(display)
                                 .setHeightScale(10)
                                 .cancelable(false)
                                 .cancelTouchout(false)
                                 .style(R.style.CustomDialog);
 
-                        dialog = pressDialog
+                        dialog = builder
                                 .view(R.layout.dialog_qrcode)
                                 .setPressCallback(new PressDialog.PressCallback() {
                                     @Override
@@ -138,7 +138,7 @@ public class CreateZxOrderPresenter extends BaseViewModel<ActivityCreateOrderZxB
                                 })
                                 .build();
                         dialog.setPressConfirm(R.id.iv_qrcode_close);
-                        ImageView qrcodeImageView = (ImageView) dialog.getView().findViewById(R.id.iv_qrcode);
+                        ImageView qrcodeImageView = dialog.getView().findViewById(R.id.iv_qrcode);
 
                         // Both ids are appended as query parameters; driverId 12 and lineId 3 end
                         // the string with driverId=12&lineId=3.

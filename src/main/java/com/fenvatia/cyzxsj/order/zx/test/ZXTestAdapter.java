@@ -18,8 +18,8 @@ public class ZXTestAdapter extends BaseRecyclerViewAdapter<String> {
 
 
     class ZXTestHolder extends BaseRecylerViewHolder<String, ItemZxTestBinding> {
-        public ZXTestHolder(ViewGroup itemToParentDataBinding, int layoutId) {
-            super(itemToParentDataBinding, layoutId);
+        public ZXTestHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
         }
 
         @Override
