@@ -19,13 +19,13 @@ import com.fenvatia.cyzxsj.main.frag.order.costdetails.CostDetailsViewModel;
  * variables.
  * @see CostDetailsBinding
  */
-public abstract class DataBindingBase extends ViewDataBinding {
+public abstract class ActivityCostDetailsBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llCostDetails;
     protected CostDetailsViewModel mCostVM;
     protected OrderDetailsBean mCostDetailsBean;
 
-    protected DataBindingBase(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityCostDetailsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
                               LinearLayout llCostDetails) {
         super(_bindingComponent, _root, _localFieldCount);
         this.llCostDetails = llCostDetails;
@@ -46,25 +46,25 @@ public abstract class DataBindingBase extends ViewDataBinding {
     }
 
     @NonNull
-    public static DataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityCostDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static DataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<DataBindingBase>inflate(inflater, R.layout.activity_cost_details, root, attachToRoot, bindingComponent);
+    public static ActivityCostDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityCostDetailsBinding>inflate(inflater, R.layout.activity_cost_details, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
-    public static DataBindingBase inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityCostDetailsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static DataBindingBase bind(@NonNull View view) {
+    public static ActivityCostDetailsBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static DataBindingBase bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (DataBindingBase) bind(bindingComponent, view, R.layout.activity_cost_details);
+    public static ActivityCostDetailsBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityCostDetailsBinding) bind(bindingComponent, view, R.layout.activity_cost_details);
     }
 }

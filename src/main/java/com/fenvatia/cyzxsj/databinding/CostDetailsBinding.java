@@ -24,7 +24,7 @@ import com.fenvatia.cyzxsj.utils.NumberFormatUtils;
  * is the bean reference, 0x2 the view model, 0x4 to 0x400 one bean property each, and 0x800 a full
  * refresh. Each amount row is redrawn when its own bit, 0x1 or 0x800 is set.
  */
-public class CostDetailsBinding extends DataBindingBase  {
+public class CostDetailsBinding extends ActivityCostDetailsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes= null;

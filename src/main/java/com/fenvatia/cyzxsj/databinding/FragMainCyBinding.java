@@ -18,9 +18,6 @@ import com.fenvatia.cyzxsj.R;
  */
 public abstract class FragMainCyBinding extends ViewDataBinding {
   @NonNull
-  public final ViewStubProxy unregisterStub;
-
-  @NonNull
   public final ViewStubProxy registerInReviewStub;
 
   @NonNull
@@ -29,14 +26,17 @@ public abstract class FragMainCyBinding extends ViewDataBinding {
   @NonNull
   public final ViewStubProxy registeredStub;
 
+  @NonNull
+  public final ViewStubProxy unregisterStub;
+
   protected FragMainCyBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-      ViewStubProxy unregisterStub, ViewStubProxy registerInReviewStub, ViewStubProxy registerNotPassStub,
-      ViewStubProxy registeredStub) {
+      ViewStubProxy registerInReviewStub, ViewStubProxy registerNotPassStub, ViewStubProxy registeredStub,
+      ViewStubProxy unregisterStub) {
     super(bindingComponent, root, localFieldCount);
-    this.unregisterStub = unregisterStub;
     this.registerInReviewStub = registerInReviewStub;
     this.registerNotPassStub = registerNotPassStub;
     this.registeredStub = registeredStub;
+    this.unregisterStub = unregisterStub;
   }
 
   @NonNull

@@ -48,10 +48,10 @@ public class FragMainCyBindingImpl extends FragMainCyBinding {
         this.rootLayout.setTag(null);
         // Links each stub proxy to this binding, so a binding created when the stub inflates is
         // tied to this one and reachable through getBinding.
-        this.unregisterStub.setContainingBinding(this);
         this.registerInReviewStub.setContainingBinding(this);
         this.registerNotPassStub.setContainingBinding(this);
         this.registeredStub.setContainingBinding(this);
+        this.unregisterStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,9 +90,6 @@ public class FragMainCyBindingImpl extends FragMainCyBinding {
             mDirtyFlags = 0;
         }
         // bind the layouts inflated from the view stubs
-        if (unregisterStub.getBinding() != null) {
-            executeBindingsOn(unregisterStub.getBinding());
-        }
         if (registerInReviewStub.getBinding() != null) {
             executeBindingsOn(registerInReviewStub.getBinding());
         }
@@ -101,6 +98,9 @@ public class FragMainCyBindingImpl extends FragMainCyBinding {
         }
         if (registeredStub.getBinding() != null) {
             executeBindingsOn(registeredStub.getBinding());
+        }
+        if (unregisterStub.getBinding() != null) {
+            executeBindingsOn(unregisterStub.getBinding());
         }
     }
 

@@ -119,7 +119,7 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding, MainActivi
     @Override
     public void onRestart() {
         super.onRestart();
-        isLine();
+        checkOnline();
         loadUnfinishedOrder(0);//检查是否有正在进行的订单
         // The location request is repeated only while online, so an offline driver returning to
         // the app triggers no location fix or upload.
@@ -157,7 +157,7 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding, MainActivi
         initTabs();
         bindEvents();
         loadNotices();
-        isLine();
+        checkOnline();
         loadUnfinishedOrder(0);
         PushHelper.getInstance().setPushId();
         new LocationService().locationAlarm(getmView().getmActivity());
@@ -301,7 +301,7 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding, MainActivi
     /**
      * 检测是否上线
      */
-    public void isLine() {
+    public void checkOnline() {
         add(ApiServices.OrderApi.getInstance().isOnlineInMain(), new ResultSubscriber<Result<IsOnLineBean>, BaseView>(false) {
             @Override
             protected void onSuccess(Result<IsOnLineBean> resp) {
@@ -395,9 +395,8 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding, MainActivi
         getmBinding().listeningView.setVisibility(View.VISIBLE);
         getmBinding().goOfflineButton.setVisibility(View.VISIBLE);
         final Animation animation = AnimationUtils.loadAnimation(getmView().getmActivity(), R.anim.anim_rotate);
-        LinearInterpolator lin = new LinearInterpolator();
         // The linear interpolator keeps the listening spinner turning at a constant speed.
-        animation.setInterpolator(lin);
+        animation.setInterpolator(new LinearInterpolator());
         getmBinding().listeningView.setAnimation(animation);
         getmBinding().listeningView.startAnimation(animation);
         // While online the start button is disabled and the offline button is visible, so going
@@ -443,7 +442,7 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding, MainActivi
      * 定时器。定时上传坐标点
      */
     private void startTimer() {
-        // The old timer is cancelled first. isLine() runs on every restart and can call
+        // The old timer is cancelled first. checkOnline() runs on every restart and can call
         // onOnlineState() again, and without this a second interval would also tick.
         unsubscribeSubscription(timerSubscription);
         // The first tick comes after 1 second, then one every 5 seconds. Each tick goes through
@@ -458,7 +457,7 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding, MainActivi
         addSubscription(timerSubscription);
     }
 
-    private void onTimerTick(Long along) {
+    private void onTimerTick(Long tick) {
         requestLocationPermission();
     }
 
@@ -643,8 +642,8 @@ public class MainPresenter extends BaseViewModel<ActivityMainBinding, MainActivi
                 // isNeedCalDistanceInService() to be true. Only then is a point recorded for the
                 // cached current order.
                 if ((location.getLocationType() == AMapLocation.LOCATION_TYPE_GPS
-                        || (location.getLocationType() == 5
-                        || location.getLocationType() == 6) && location.getAccuracy() < 200)
+                        || (location.getLocationType() == AMapLocation.LOCATION_TYPE_WIFI
+                        || location.getLocationType() == AMapLocation.LOCATION_TYPE_CELL) && location.getAccuracy() < 200)
                         && DrApp.isNeedCalDistanceInService()) {
                     TakeOrderBean currOrder = TakeOrderBean.getByOrderIdAndType(DrApp.getCurrentOrderId(),
                             DrApp.getCurrentOrderBigType());

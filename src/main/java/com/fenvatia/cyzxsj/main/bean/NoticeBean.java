@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,11 +8,11 @@ import com.huage.ui.bean.BaseBean;
  */
 public class NoticeBean extends BaseBean {
 
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
-    @JsonField("url")
+    @SerializedName("url")
     private String url;
-    @JsonField("read_flag")
+    @SerializedName("read_flag")
     private int read_flag;
 
     public String getTitle() {

@@ -3,7 +3,7 @@ package com.fenvatia.cyzxsj.main.bean;
 import android.databinding.Bindable;
 
 import com.fenvatia.cyzxsj.BR;
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -11,11 +11,11 @@ import com.huage.ui.bean.BaseBean;
  */
 public class ZXRouteBean extends BaseBean {
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("startAddressDetail")
+    @SerializedName("startAddressDetail")
     private String startAddressDetail;
-    @JsonField("endAddressDetail")
+    @SerializedName("endAddressDetail")
     private String endAddressDetail;
     private transient boolean check;
 

@@ -53,7 +53,7 @@ public class RegistrationDisplayActivity extends BaseDriverActivity<ActivityRegi
         super.onActivityResult(requestCode,resultCode,data);
         // Both the result code and the request code must match. Any other result leaves this
         // screen open and sends nothing back.
-        if (resultCode==RESULT_OK&&requestCode==1110){
+        if (resultCode==RESULT_OK&&requestCode==RegistrationDisplayViewModel.REQUEST_REGISTER){
             setResult(RESULT_OK);
             finish();
         }

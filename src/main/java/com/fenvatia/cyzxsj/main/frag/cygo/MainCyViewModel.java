@@ -143,35 +143,35 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
 
     // 动态加载数据相关
     private void bindInflateListeners() {
-        ((FragMainCyBinding) getmBinding())
-                .registerNotPassStub
-                .setOnInflateListener(this::onRecyclerStubInflated);
-        ((FragMainCyBinding) getmBinding())
+        getmBinding()
                 .registeredStub
-                .setOnInflateListener(this::onCommonStubInflated);
-        ((FragMainCyBinding) getmBinding())
+                .setOnInflateListener(this::onListStubInflated);
+        getmBinding()
                 .unregisterStub
-                .setOnInflateListener(this::onDriverLicenseStubInflated);
-        ((FragMainCyBinding) getmBinding())
+                .setOnInflateListener(this::onUnregisteredStubInflated);
+        getmBinding()
                 .registerInReviewStub
-                .setOnInflateListener(this::onLicenseStubInflated);
+                .setOnInflateListener(this::onInReviewStubInflated);
+        getmBinding()
+                .registerNotPassStub
+                .setOnInflateListener(this::onNotPassStubInflated);
     }
 
-    // 从{@link #inflateDriverLicenseStub()}  注册成功&订单列表
-    private void onRecyclerStubInflated(ViewStub stub, View view) {
+    // 从{@link #inflateListStub()}  注册成功&订单列表
+    private void onListStubInflated(ViewStub stub, View view) {
         listBinding = DataBindingUtil
                 .bind(view);
 
         initRecyclerView();
     }
 
-    private void onCommonStubInflated(ViewStub stub, View view) {
+    private void onUnregisteredStubInflated(ViewStub stub, View view) {
         commonStubBinding = DataBindingUtil
                 .bind(view);
         commonStubBinding.setViewModel(this);
     }
 
-    private void onDriverLicenseStubInflated(ViewStub stub, View view) {
+    private void onInReviewStubInflated(ViewStub stub, View view) {
         driverLicenseStubBinding = DataBindingUtil
                 .bind(view);
         driverLicenseStubBinding.setViewModel(this);
@@ -181,7 +181,7 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
      * The first inflate fills the bean and the submit-time text here. updateByServiceType fills
      * them only when this binding already exists.
      */
-    private void onLicenseStubInflated(ViewStub stub, View view) {
+    private void onNotPassStubInflated(ViewStub stub, View view) {
         driverLicenseBinding = DataBindingUtil
                 .bind(view);
         driverLicenseBinding.setViewModel(this);
@@ -258,7 +258,7 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
                 listBinding.layoutRoot.setVisibility(View.GONE);
             }
             if (commonStubBinding == null) {
-                inflateCommonStub();
+                inflateUnregisteredStub();
             } else {
                 commonStubBinding.layoutRoot.setVisibility(View.VISIBLE);
             }
@@ -284,7 +284,7 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
                     driverLicenseStubBinding.rlRoot.setVisibility(View.GONE);
                 }
                 if (driverLicenseBinding == null) {
-                    inflateLicenseStub();
+                    inflateNotPassStub();
                 } else {
                     driverLicenseBinding.svRoot.setVisibility(View.VISIBLE);
                     driverLicenseBinding.setDriverlicenseBean(lastServiceTypeBean.getDriverLicenseInfoBean());
@@ -305,7 +305,7 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
                     commonStubBinding.layoutRoot.setVisibility(View.GONE);
                 }
                 if (driverLicenseStubBinding == null) {
-                    inflateDriverStub();
+                    inflateInReviewStub();
                 } else {
                     driverLicenseStubBinding.rlRoot.setVisibility(View.VISIBLE);
                 }
@@ -317,7 +317,7 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
                 // On the first pass the list stub is inflated and showTypeLayout is skipped here.
                 // initRecyclerView calls it once the inflated view is bound.
                 if (listBinding == null) {
-                    inflateDriverLicenseStub();
+                    inflateListStub();
                 } else {
                     listBinding.layoutRoot.setVisibility(View.VISIBLE);
                     showTypeLayout(PreferenceUtils
@@ -379,7 +379,7 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
                                 CreateDjOrderActivity.startCreateDj(getmView().getmActivity());
                                 break;
                             case 6:
-                                CreateZxOrderActivity.startCreateDj(getmView().getmActivity());
+                                CreateZxOrderActivity.startCreateZx(getmView().getmActivity());
                                 break;
 
                         }
@@ -387,8 +387,8 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
 
                 }
             });
-            typeHeaderBinding.cvCreateByDriver.setOnClickListener(view -> onNoopClickB(view));
-            typeHeaderBinding.cvShunfengchePublish.setOnClickListener(view -> onNoopClickA(view));
+            typeHeaderBinding.cvCreateByDriver.setOnClickListener(view -> onCreateByDriverClick(view));
+            typeHeaderBinding.cvShunfengchePublish.setOnClickListener(view -> onShunfengchePublishClick(view));
             listBinding.recyclerView.addHeaderView(typeHeaderBinding.getRoot());
         }
         getmView().isShowModeView(false);
@@ -450,10 +450,10 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
 
     }
 
-    private static void onNoopClickB(View view) {
+    private static void onCreateByDriverClick(View view) {
     }
 
-    private static void onNoopClickA(View view) {
+    private static void onShunfengchePublishClick(View view) {
     }
 
     /**
@@ -741,8 +741,7 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
                     @Override
                     protected void onSuccess(Result<List<MainCyBean>> t) {
                         LogUtil.d(t.toString());
-                        List<MainCyBean> beanList = convertSysMessages(t.getData());
-                        showList(beanList, 2);
+                        showList(convertSysMessages(t.getData()), 2);
                     }
 
                     @Override
@@ -762,45 +761,45 @@ public class MainCyViewModel extends BaseViewModel<FragMainCyBinding, MainCyView
         loadLastServiceType();
     }
 
-    private void inflateCommonStub() {
-        if (!((FragMainCyBinding) getmBinding())
+    private void inflateUnregisteredStub() {
+        if (!getmBinding()
+                .unregisterStub
+                .isInflated()) {
+            getmBinding()
+                    .unregisterStub
+                    .getViewStub()
+                    .inflate();
+        }
+    }
+
+    private void inflateListStub() {
+        if (!getmBinding()
                 .registeredStub
                 .isInflated()) {
-            ((FragMainCyBinding) getmBinding())
+            getmBinding()
                     .registeredStub
                     .getViewStub()
                     .inflate();
         }
     }
 
-    private void inflateDriverLicenseStub() {
-        if (!((FragMainCyBinding) getmBinding())
+    private void inflateNotPassStub() {
+        if (!getmBinding()
                 .registerNotPassStub
                 .isInflated()) {
-            ((FragMainCyBinding) getmBinding())
+            getmBinding()
                     .registerNotPassStub
                     .getViewStub()
                     .inflate();
         }
     }
 
-    private void inflateLicenseStub() {
-        if (!((FragMainCyBinding) getmBinding())
+    private void inflateInReviewStub() {
+        if (!getmBinding()
                 .registerInReviewStub
                 .isInflated()) {
-            ((FragMainCyBinding) getmBinding())
+            getmBinding()
                     .registerInReviewStub
-                    .getViewStub()
-                    .inflate();
-        }
-    }
-
-    private void inflateDriverStub() {
-        if (!((FragMainCyBinding) getmBinding())
-                .unregisterStub
-                .isInflated()) {
-            ((FragMainCyBinding) getmBinding())
-                    .unregisterStub
                     .getViewStub()
                     .inflate();
         }

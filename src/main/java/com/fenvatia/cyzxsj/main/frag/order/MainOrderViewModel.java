@@ -58,7 +58,7 @@ public class MainOrderViewModel
      */
     private void onMessageRefresh() {
         pageIndex = 0;
-        errorRefresh(((FragmentMainOrderBinding) getmBinding()).xrvOrders);
+        errorRefresh(getmBinding().xrvOrders);
     }
 
     /**
@@ -67,21 +67,21 @@ public class MainOrderViewModel
      */
     private void initRecyclerView() {
 
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrders.setPullRefreshEnabled(setRecyclerRefreshEnable());
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrders.setLoadingMoreEnabled(isLoadMoreEnabled());
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrders.setRefreshProgressStyle(22);
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrders.setLoadingMoreProgressStyle(7);
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrders.setArrowImageView(R.drawable.ic_xr_arrow_down);
+        getmBinding().xrvOrders.setPullRefreshEnabled(setRecyclerRefreshEnable());
+        getmBinding().xrvOrders.setLoadingMoreEnabled(isLoadMoreEnabled());
+        getmBinding().xrvOrders.setRefreshProgressStyle(22);
+        getmBinding().xrvOrders.setLoadingMoreProgressStyle(7);
+        getmBinding().xrvOrders.setArrowImageView(R.drawable.ic_xr_arrow_down);
         if (!isLoadMoreEnabled()) {
-            ((FragmentMainOrderBinding) getmBinding()).xrvOrders.setNestedScrollingEnabled(false);
-            ((FragmentMainOrderBinding) getmBinding()).xrvOrders.setHasFixedSize(false);
-            ((FragmentMainOrderBinding) getmBinding()).xrvOrders.setItemAnimator(new DefaultItemAnimator());
+            getmBinding().xrvOrders.setNestedScrollingEnabled(false);
+            getmBinding().xrvOrders.setHasFixedSize(false);
+            getmBinding().xrvOrders.setItemAnimator(new DefaultItemAnimator());
         }
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrders.setLayoutManager(new LinearLayoutManager(getmView().getmActivity()));
+        getmBinding().xrvOrders.setLayoutManager(new LinearLayoutManager(getmView().getmActivity()));
 
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrders.setAdapter(adapter = new OrderAdapter(getmView().getmActivity(), null));
+        getmBinding().xrvOrders.setAdapter(adapter = new OrderAdapter(getmView().getmActivity(), null));
 
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrders.setLoadingListener(new XRecyclerView.LoadingListener() {
+        getmBinding().xrvOrders.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 // Back to the first page so showOrders replaces the list rather than appending.
@@ -186,7 +186,7 @@ public class MainOrderViewModel
      * Stops the refresh indicator first, so it ends whether the page is empty or not.
      */
     private void showOrders(List<OrderBean> datas) {
-        ((FragmentMainOrderBinding) getmBinding()).xrvOrders.refreshComplete();
+        getmBinding().xrvOrders.refreshComplete();
         if (getAdapter() == null) {
             return;
         }
@@ -206,14 +206,14 @@ public class MainOrderViewModel
                     // 显示空视图
                     getmView().showContent(3);
                 }
-                ((FragmentMainOrderBinding) getmBinding()).xrvOrders.setNoMore(true);
+                getmBinding().xrvOrders.setNoMore(true);
             } else {
                 // 显示空视图
                 getmView().showContent(3);
             }
 
         } else {
-            ((FragmentMainOrderBinding) getmBinding()).xrvOrders.reset();
+            getmBinding().xrvOrders.reset();
             // The reset() call just before clears a no-more state left by an earlier empty page.
             // Index 0 replaces the list and any later index appends: page 2 adds to what pages 0
             // and 1 loaded.

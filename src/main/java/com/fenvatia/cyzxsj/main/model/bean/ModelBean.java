@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.model.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -9,11 +9,11 @@ import com.huage.ui.bean.BaseBean;
  * notification, so bound views are not refreshed by them.
  */
 public class ModelBean extends BaseBean {
-    @JsonField("listen_model")
+    @SerializedName("listen_model")
     private String listen_model;
-    @JsonField("yy_start_time")
+    @SerializedName("yy_start_time")
     private long yy_start_time;
-    @JsonField("yy_end_time")
+    @SerializedName("yy_end_time")
     private long yy_end_time;
 
     public ModelBean(String listen_model, long yy_start_time, long yy_end_time) {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.cygo.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,17 +8,17 @@ import com.huage.ui.bean.BaseBean;
  */
 public class AppointmentItemOrderBean extends BaseBean {
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("setouttime")
+    @SerializedName("setouttime")
     private long setouttime;
-    @JsonField("destination")
+    @SerializedName("destination")
     private String destination;
-    @JsonField("reservationAddress")
+    @SerializedName("reservationAddress")
     private String reservationAddress;
-    @JsonField("status")
+    @SerializedName("status")
     private int status;
-    @JsonField("serviceType")
+    @SerializedName("serviceType")
     private int serviceType;
 
     public int getId() {

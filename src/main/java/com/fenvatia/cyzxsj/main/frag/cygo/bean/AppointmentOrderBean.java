@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.cygo.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class AppointmentOrderBean extends BaseBean {
 
-    @JsonField("list")
+    @SerializedName("list")
     private List<AppointmentItemOrderBean> list;
 
     public List<AppointmentItemOrderBean> getList() {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.cygo.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.List;
@@ -11,15 +11,15 @@ import java.util.List;
  */
 public class CarBrandBean extends BaseBean {
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
-    @JsonField("letter")
+    @SerializedName("letter")
     private String letter;
-    @JsonField("hot")
+    @SerializedName("hot")
     private boolean hot;
-    @JsonField("models")
+    @SerializedName("models")
     private List<RegisterSmallTypeBean> models;
 
     public int getId() {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.cygo.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -9,13 +9,13 @@ import com.huage.ui.bean.BaseBean;
  */
 public class DriverLicenseInfoBean extends BaseBean {
 
-    @JsonField("status")
+    @SerializedName("status")
     private int status;
-    @JsonField("createTime")
+    @SerializedName("createTime")
     private String createTime;
-    @JsonField("phone")
+    @SerializedName("phone")
     private String phone;
-    @JsonField("realName")
+    @SerializedName("realName")
     private String realName;
 
     public int getStatus() {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.cygo.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class EstimatePriceBean extends BaseBean {
 
-    @JsonField("estimatePriceItemBeans")
+    @SerializedName("estimatePriceItemBeans")
     private List<EstimatePriceItemBean> estimatePriceItemBeans;
 
     public List<EstimatePriceItemBean> getEstimatePriceItemBeans() {
@@ -19,7 +19,7 @@ public class EstimatePriceBean extends BaseBean {
 
     public static class EstimatePriceItemBean extends BaseBean {
 
-        @JsonField("totalAmount")
+        @SerializedName("totalAmount")
         private double totalAmount;
 
         public double getTotalAmount() {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.cygo.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -9,17 +9,17 @@ import com.huage.ui.bean.BaseBean;
  */
 public class LastServiceTypeBean extends BaseBean {
 
-    @JsonField("serviceTypeItemBean")
+    @SerializedName("serviceTypeItemBean")
     private ServiceTypeItemBean serviceTypeItemBean;
-    @JsonField("driverLicenseInfoBean")
+    @SerializedName("driverLicenseInfoBean")
     private DriverLicenseInfoBean driverLicenseInfoBean;
-    @JsonField("orderList")
+    @SerializedName("orderList")
     private AppointmentOrderBean orderList;
-    @JsonField("orderNumber")
+    @SerializedName("orderNumber")
     private int orderNumber;
-    @JsonField("orderAllAmount")
+    @SerializedName("orderAllAmount")
     private double orderAllAmount;
-    @JsonField("onlineTime")
+    @SerializedName("onlineTime")
     private String onlineTime;
 
     public ServiceTypeItemBean getServiceTypeItemBean() {
@@ -49,9 +49,9 @@ public class LastServiceTypeBean extends BaseBean {
     /** type = the big type (KEY_BIG_TYPE), id = the service sub-type (KEY_SERVICE_TYPE). */
     public static class ServiceTypeItemBean extends BaseBean {
 
-        @JsonField("type")
+        @SerializedName("type")
         private int type;
-        @JsonField("id")
+        @SerializedName("id")
         private int id;
 
         public int getType() {

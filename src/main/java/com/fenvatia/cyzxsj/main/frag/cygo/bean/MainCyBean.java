@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.cygo.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -11,23 +11,23 @@ public class MainCyBean extends BaseBean {
 
     private transient int showType;
     private transient long rangeMillis;
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("destination")
+    @SerializedName("destination")
     private String destination;
-    @JsonField("reservation_address")
+    @SerializedName("reservation_address")
     private String reservation_address;
-    @JsonField("status")
+    @SerializedName("status")
     private int status;
-    @JsonField("serviceType")
+    @SerializedName("serviceType")
     private int serviceType;
-    @JsonField("sysId")
+    @SerializedName("sysId")
     private int sysId;
-    @JsonField("url")
+    @SerializedName("url")
     private String url;
-    @JsonField("createTime")
+    @SerializedName("createTime")
     private long createTime;
-    @JsonField("content")
+    @SerializedName("content")
     private String content;
 
     public int getShowType() {

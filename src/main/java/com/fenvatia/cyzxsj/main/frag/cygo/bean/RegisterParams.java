@@ -2,7 +2,7 @@ package com.fenvatia.cyzxsj.main.frag.cygo.bean;
 
 import android.text.TextUtils;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 import com.huage.ui.view.BaseView;
 import com.huage.utils.LogUtil;
@@ -14,39 +14,39 @@ import com.huage.utils.ValidateUtils;
  */
 public class RegisterParams extends BaseBean {
 
-    @JsonField("bigType")               //服务类型
+    @SerializedName("bigType")               //服务类型
     private int serviceType;
-    @JsonField("taxiCompany")         //出租车公司
+    @SerializedName("taxiCompany")         //出租车公司
     private int taxiCompany;
-    @JsonField("smallType")            //专车业务
+    @SerializedName("smallType")            //专车业务
     private int zcBusiness;
-    @JsonField("carBrand")
+    @SerializedName("carBrand")
     private int carBrand;
-    @JsonField("carModel")
+    @SerializedName("carModel")
     private int carModel;
-    @JsonField("certifyDateA")                 //车辆注册日期
+    @SerializedName("certifyDateA")                 //车辆注册日期
     private long certifyDateA;
-    @JsonField("getDriverLicenseDate")                //初次领驾照日期
+    @SerializedName("getDriverLicenseDate")                //初次领驾照日期
     private long getDriverLicenseDate;
-    @JsonField("carNo")
+    @SerializedName("carNo")
     private String carNo;
-    @JsonField("carColor")
+    @SerializedName("carColor")
     private String carColor;                //   车辆颜色
-    @JsonField("ownerName")
+    @SerializedName("ownerName")
     private String ownerName;            //所有人名称
-    @JsonField("driverLicense")
+    @SerializedName("driverLicense")
     private String driverLicense;              //     驾驶证图片
-    @JsonField("drivingLicense")
+    @SerializedName("drivingLicense")
     private String drivingLicense;                      //行驶证图片
-    @JsonField("peopleAndCarGroupPhoto")
+    @SerializedName("peopleAndCarGroupPhoto")
     private String peopleAndCarGroupPhoto;                 //      人车合影图片
-    @JsonField("driverName")
+    @SerializedName("driverName")
     private String driverName;//        姓名
-    @JsonField("idCard")
+    @SerializedName("idCard")
     private String idCard;                     //身份证
-    @JsonField("cityCode")
+    @SerializedName("cityCode")
     private String cityCode;//城市code
-    @JsonField("driverType")
+    @SerializedName("driverType")
     private String driverType;
 
 

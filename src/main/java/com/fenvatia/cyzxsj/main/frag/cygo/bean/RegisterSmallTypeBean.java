@@ -3,7 +3,7 @@ package com.fenvatia.cyzxsj.main.frag.cygo.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -11,9 +11,9 @@ import com.huage.ui.bean.BaseBean;
  */
 public class RegisterSmallTypeBean extends BaseBean implements Parcelable {
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
 
     public RegisterSmallTypeBean() {

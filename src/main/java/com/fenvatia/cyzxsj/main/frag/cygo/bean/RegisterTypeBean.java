@@ -3,7 +3,7 @@ package com.fenvatia.cyzxsj.main.frag.cygo.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.ArrayList;
@@ -14,13 +14,13 @@ import java.util.ArrayList;
  */
 public class RegisterTypeBean extends BaseBean implements Parcelable {
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
-    @JsonField("remark")
+    @SerializedName("remark")
     private String remark;
-    @JsonField("item")
+    @SerializedName("item")
     private ArrayList<RegisterSmallTypeBean> smallTypeBeans;
 
     public RegisterTypeBean() {

@@ -510,8 +510,8 @@ public class CreateDjOrderViewModel extends BaseViewModel<CreateOrderBinding, Cr
             if (change.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 // && binds tighter than ||: type 1 is always accepted, while types 5 and 6 need
                 // accuracy under 200. Any other fix counts as a retry.
-                if (change.getLocationType() == 1 ||
-                        (change.getLocationType() == 5 || change.getLocationType() == 6) && (change.getAccuracy() < 200)
+                if (change.getLocationType() == AMapLocation.LOCATION_TYPE_GPS ||
+                        (change.getLocationType() == AMapLocation.LOCATION_TYPE_WIFI || change.getLocationType() == AMapLocation.LOCATION_TYPE_CELL) && (change.getAccuracy() < 200)
                         ) {
                     LocationCache.getmIntance().setmLocation(change);
                     currentLocation = change;

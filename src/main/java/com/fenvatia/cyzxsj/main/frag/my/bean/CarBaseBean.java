@@ -1,6 +1,7 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.JsonField;
+import com.fenvatia.cyzxsj.BR;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -9,13 +10,13 @@ import com.huage.ui.bean.BaseBean;
  */
 public class CarBaseBean extends BaseBean {
 
-    @JsonField("plate_no")
+    @SerializedName("plate_no")
     private String plate_no;
-    @JsonField("color")
+    @SerializedName("color")
     private String color;
-    @JsonField("brand")
+    @SerializedName("brand")
     private String brand;
-    @JsonField("modelType")
+    @SerializedName("modelType")
     private String modelType;
 
     public CarBaseBean() {
@@ -39,7 +40,7 @@ public class CarBaseBean extends BaseBean {
 
     public void setPlate_no(String plate_no) {
         this.plate_no = plate_no;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.plate_no);
     }
 
     public String getColor() {
@@ -56,7 +57,7 @@ public class CarBaseBean extends BaseBean {
 
     public void setBrand(String brand) {
         this.brand = brand;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.brand);
     }
 
     public String getModelType() {

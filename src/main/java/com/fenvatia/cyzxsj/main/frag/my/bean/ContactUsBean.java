@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,7 +8,7 @@ import com.huage.ui.bean.BaseBean;
  */
 public class ContactUsBean extends BaseBean {
 
-    @JsonField("phone")
+    @SerializedName("phone")
     private String phone;
 
     public String getPhone() {

@@ -1,6 +1,7 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.JsonField;
+import com.fenvatia.cyzxsj.BR;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -9,17 +10,17 @@ import com.huage.ui.bean.BaseBean;
  */
 public class DriverInfoBean extends BaseBean {
 
-    @JsonField("headPortrait")
+    @SerializedName("headPortrait")
     private String headPortrait;
-    @JsonField("nickName")
+    @SerializedName("nickName")
     private String nickName;
-    @JsonField("realName")
+    @SerializedName("realName")
     private String realName;
-    @JsonField("gender")
+    @SerializedName("gender")
     private int gender;
-    @JsonField("company")
+    @SerializedName("company")
     private String company;
-    @JsonField("job_type")
+    @SerializedName("job_type")
     private int job_type;
 
 
@@ -73,7 +74,7 @@ public class DriverInfoBean extends BaseBean {
 
     public void setRealName(String realName) {
         this.realName = realName;
-        notifyPropertyChanged(143);
+        notifyPropertyChanged(BR.realName);
     }
 
     public int getGender() {

@@ -1,17 +1,17 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
  * One passenger's review: picture, text and stars (EvaluationBean.tenMemberAppraises).
  */
 public class EvaluationAppraisesBean extends BaseBean {
-    @JsonField("headPic")
+    @SerializedName("headPic")
     private String headPic;
-    @JsonField("content")
+    @SerializedName("content")
     private String content;
-    @JsonField("star")
+    @SerializedName("star")
     private int star;
 
     public String getHeadPic() {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.List;
@@ -10,15 +10,15 @@ import java.util.List;
  * of them.
  */
 public class EvaluationBean extends BaseBean {
-    @JsonField("avg")
+    @SerializedName("avg")
     private double avg;
-    @JsonField("orderTotalNumber")
+    @SerializedName("orderTotalNumber")
     private int orderTotalNumber;
-    @JsonField("starDistribution")
+    @SerializedName("starDistribution")
     private EvaluationStarBean starDistribution;
-    @JsonField("labelList")
+    @SerializedName("labelList")
     private List<EvaluationLabelBean> labelList;
-    @JsonField("tenMemberAppraises")
+    @SerializedName("tenMemberAppraises")
     private List<EvaluationAppraisesBean> tenMemberAppraises;
 
     public EvaluationBean() {

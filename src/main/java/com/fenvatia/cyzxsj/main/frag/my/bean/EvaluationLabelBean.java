@@ -1,15 +1,15 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
  * A rating label passengers chose for the driver, with how often (EvaluationBean.labelList).
  */
 public class EvaluationLabelBean extends BaseBean {
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
-    @JsonField("count")
+    @SerializedName("count")
     private int count;
 
     public String getName() {

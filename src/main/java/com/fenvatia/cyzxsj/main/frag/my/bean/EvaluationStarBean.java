@@ -1,21 +1,21 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
  * How many ratings the driver got with each number of stars (EvaluationBean.starDistribution).
  */
 public class EvaluationStarBean extends BaseBean {
-    @JsonField("oneStar")
+    @SerializedName("oneStar")
     private int oneStar;
-    @JsonField("twoStar")
+    @SerializedName("twoStar")
     private int twoStar;
-    @JsonField("threeStar")
+    @SerializedName("threeStar")
     private int threeStar;
-    @JsonField("fourStar")
+    @SerializedName("fourStar")
     private int fourStar;
-    @JsonField("fiveStar")
+    @SerializedName("fiveStar")
     private int fiveStar;
 
     public int getOneStar() {

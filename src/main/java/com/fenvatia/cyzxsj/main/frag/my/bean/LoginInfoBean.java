@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -9,9 +9,9 @@ import com.huage.ui.bean.BaseBean;
  */
 public class LoginInfoBean extends BaseBean {
 
-    @JsonField("driverInfo")
+    @SerializedName("driverInfo")
     private DriverInfoBean driverInfo;
-    @JsonField("car_base")
+    @SerializedName("car_base")
     private CarBaseBean car_base;
 
     public LoginInfoBean() {

@@ -1,6 +1,7 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.JsonField;
+import com.fenvatia.cyzxsj.BR;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,15 +9,15 @@ import com.huage.ui.bean.BaseBean;
  */
 public class OrderDetectionBean extends BaseBean {
 
-    @JsonField("fail")
+    @SerializedName("fail")
     private int fail;
-    @JsonField("orderType")
+    @SerializedName("orderType")
     private String orderType;
-    @JsonField("startAndEnd")
+    @SerializedName("startAndEnd")
     private String startAndEnd;
-    @JsonField("millOrder")
+    @SerializedName("millOrder")
     private String millOrder;
-    @JsonField("failureReason")
+    @SerializedName("failureReason")
     private String failureReason;
 
     public OrderDetectionBean() {
@@ -43,7 +44,7 @@ public class OrderDetectionBean extends BaseBean {
      */
     public void setFail(int fail) {
         this.fail = fail;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.fail);
     }
 
     public String getOrderType() {
@@ -52,7 +53,7 @@ public class OrderDetectionBean extends BaseBean {
 
     public void setOrderType(String orderType) {
         this.orderType = orderType;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.orderType);
 
     }
 
@@ -62,7 +63,7 @@ public class OrderDetectionBean extends BaseBean {
 
     public void setStartAndEnd(String startAndEnd) {
         this.startAndEnd = startAndEnd;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.startAndEnd);
     }
 
     public String getMillOrder() {
@@ -71,7 +72,7 @@ public class OrderDetectionBean extends BaseBean {
 
     public void setMillOrder(String millOrder) {
         this.millOrder = millOrder;
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(BR.millOrder);
     }
 
     public String getFailureReason() {
@@ -80,7 +81,7 @@ public class OrderDetectionBean extends BaseBean {
 
     public void setFailureReason(String failureReason) {
         this.failureReason = failureReason;
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.failureReason);
     }
 
     @Override

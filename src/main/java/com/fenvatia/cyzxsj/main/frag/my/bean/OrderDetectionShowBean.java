@@ -1,5 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
+import com.fenvatia.cyzxsj.BR;
 import com.huage.ui.bean.BaseBean;
 
 public class OrderDetectionShowBean extends BaseBean {
@@ -73,7 +74,7 @@ public class OrderDetectionShowBean extends BaseBean {
      */
     public void setNetEnable(boolean netEnable) {
         this.netEnable = netEnable;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.netEnable);
     }
 
     public String getNetText() {
@@ -82,7 +83,7 @@ public class OrderDetectionShowBean extends BaseBean {
 
     public void setNetText(String netText) {
         this.netText = netText;
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.netText);
     }
 
     public String getNetDetailText() {
@@ -91,7 +92,7 @@ public class OrderDetectionShowBean extends BaseBean {
 
     public void setNetDetailText(String netDetailText) {
         this.netDetailText = netDetailText;
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.netDetailText);
     }
 
     public boolean isServerEnable() {
@@ -100,7 +101,7 @@ public class OrderDetectionShowBean extends BaseBean {
 
     public void setServerEnable(boolean serverEnable) {
         this.serverEnable = serverEnable;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.serverEnable);
     }
 
     public String getServerText() {
@@ -109,7 +110,7 @@ public class OrderDetectionShowBean extends BaseBean {
 
     public void setServerText(String serverText) {
         this.serverText = serverText;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.serverText);
     }
 
     public String getServerDetailText() {
@@ -118,7 +119,7 @@ public class OrderDetectionShowBean extends BaseBean {
 
     public void setServerDetailText(String serverDetailText) {
         this.serverDetailText = serverDetailText;
-        notifyPropertyChanged(147);
+        notifyPropertyChanged(BR.serverDetailText);
 
     }
 
@@ -128,7 +129,7 @@ public class OrderDetectionShowBean extends BaseBean {
 
     public void setLocationEnable(boolean locationEnable) {
         this.locationEnable = locationEnable;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.locationEnable);
     }
 
     public String getLocationText() {
@@ -137,7 +138,7 @@ public class OrderDetectionShowBean extends BaseBean {
 
     public void setLocationText(String locationText) {
         this.locationText = locationText;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.locationText);
     }
 
     public String getLocationDetailText() {
@@ -146,7 +147,7 @@ public class OrderDetectionShowBean extends BaseBean {
 
     public void setLocationDetailText(String locationDetailText) {
         this.locationDetailText = locationDetailText;
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(BR.locationDetailText);
     }
 
     public boolean isDriverStatusEnable() {
@@ -159,7 +160,7 @@ public class OrderDetectionShowBean extends BaseBean {
      */
     public void setDriverStatusEnable(boolean driverStatusEnable) {
         this.driverStatusEnable = driverStatusEnable;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.driverStatusEnable);
     }
 
     public String getDriverStatusEnableText() {
@@ -168,7 +169,7 @@ public class OrderDetectionShowBean extends BaseBean {
 
     public void setDriverStatusEnableText(String driverStatusEnableText) {
         this.driverStatusEnableText = driverStatusEnableText;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.driverStatusEnableText);
     }
 
     public String getDriverStatusEnableDetailText() {
@@ -177,7 +178,7 @@ public class OrderDetectionShowBean extends BaseBean {
 
     public void setDriverStatusEnableDetailText(String driverStatusEnableDetailText) {
         this.driverStatusEnableDetailText = driverStatusEnableDetailText;
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.driverStatusEnableDetailText);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -19,25 +19,25 @@ public class StatisticsBean extends BaseBean {
      * onlineTime : 在线时间
      * onlineMill : 在线公里
      */
-    @JsonField("income")
+    @SerializedName("income")
     private double income;
-    @JsonField("average")
+    @SerializedName("average")
     private double average;
-    @JsonField("complaintsNumber")
+    @SerializedName("complaintsNumber")
     private int complaintsNumber;
-    @JsonField("orderTotalNumberSuccess")
+    @SerializedName("orderTotalNumberSuccess")
     private int orderTotalNumberSuccess;
-    @JsonField("orderTotalNumber")
+    @SerializedName("orderTotalNumber")
     private int orderTotalNumber;
     /**
      * successRate is an int and holds no fractional part. For example, 2 of 3 orders cannot be
      * stored as 66.67.
      */
-    @JsonField("successRate")
+    @SerializedName("successRate")
     private int successRate;
-    @JsonField("onlineTime")
+    @SerializedName("onlineTime")
     private int onlineTime;
-    @JsonField("onlineMill")
+    @SerializedName("onlineMill")
     private double onlineMill;
 
     public StatisticsBean() {

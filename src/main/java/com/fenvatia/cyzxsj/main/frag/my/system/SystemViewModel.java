@@ -75,11 +75,11 @@ public class SystemViewModel extends BaseViewModel<BaseListBinding, SystemActivi
                     @Override
                     protected void onError(int code, String message, String tip) {
                         super.onError(code, message, tip);
-                        int i = SystemViewModel.this.getmView().getPage();
-                        if (i < 1) { // a failed further page keeps the rows shown
+                        int currentPage = SystemViewModel.this.getmView().getPage();
+                        if (currentPage < 1) { // a failed further page keeps the rows shown
                             SystemViewModel.this.getmView().showContent(2);
                         }
-                        SystemViewModel.this.getmView().setPage(--i);
+                        SystemViewModel.this.getmView().setPage(--currentPage);
                         SystemViewModel.this.getmView().setRecyclerData(null);
                     }
                 },true);

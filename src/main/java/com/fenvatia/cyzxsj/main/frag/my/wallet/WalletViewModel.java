@@ -86,19 +86,19 @@ public class WalletViewModel extends BaseViewModel<ActivityWalletBinding, Wallet
     private void loadBalance() {
         add(ApiServices.OrderApi.getInstance().getBalance(), new ResultSubscriber<Result<BalanceBean>, WalletView>(getmView(), true) {
             @Override
-            protected void onSuccess(Result<BalanceBean> balanceBean) {
-                LogUtil.d(balanceBean.toString());
+            protected void onSuccess(Result<BalanceBean> response) {
+                LogUtil.d(response.toString());
                 // A result is used only when the code is 200 and data is present; any other result
                 // changes nothing.
-                if (balanceBean.getCode() == 200 && balanceBean.getData() != null) {
+                if (response.getCode() == 200 && response.getData() != null) {
                     // The balance bean is bound only for non-negative balances, but the text below
                     // is always written.
-                    if (balanceBean.getData().getBalance() >= 0.0) {
-                        getmBinding().setBalanceBean(balanceBean.getData());
+                    if (response.getData().getBalance() >= 0.0) {
+                        getmBinding().setBalanceBean(response.getData());
                     }
                     // The balance is written as String.valueOf(double) plus 元, so 12.5 shows as
                     // "12.5元".
-                    getmBinding().balanceView.setText(String.valueOf(balanceBean.getData().getBalance()) + "元");
+                    getmBinding().balanceView.setText(String.valueOf(response.getData().getBalance()) + "元");
                 }
             }
         }, true);

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.order.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One complaint option. Unlike the order beans it extends neither BaseBean nor Serializable, so it
@@ -8,9 +8,9 @@ import com.huage.http.JsonField;
  */
 public class ComplaintBean {
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
 
     public ComplaintBean() {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.order.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 public class ComplaintsListBean extends BaseBean {
 
 
-    @JsonField("complaintsList")
+    @SerializedName("complaintsList")
     private List<ComplaintBean> complaintsList;
 
     public ComplaintsListBean(){}

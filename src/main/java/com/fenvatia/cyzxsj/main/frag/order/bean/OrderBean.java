@@ -1,7 +1,7 @@
 package com.fenvatia.cyzxsj.main.frag.order.bean;
 
 import com.cydriver.xrecyclerview.Section;
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.List;
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class OrderBean extends BaseBean implements Section<OrderItemBean> {
 
-    @JsonField("date")
+    @SerializedName("date")
     private String date;
-    @JsonField("orderItemBeans")
+    @SerializedName("orderItemBeans")
     private List<OrderItemBean> orderItemBeans;
 
     public String getDate() {

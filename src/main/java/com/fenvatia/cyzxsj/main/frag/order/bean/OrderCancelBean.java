@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.order.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One cancel reason, an id plus a title. It is a plain holder, neither a BaseBean nor
@@ -8,10 +8,10 @@ import com.huage.http.JsonField;
  */
 public class OrderCancelBean {
     //ID
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
     //原因
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
 
     public OrderCancelBean() {

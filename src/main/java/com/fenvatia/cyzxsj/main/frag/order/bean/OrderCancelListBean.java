@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.order.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class OrderCancelListBean extends BaseBean {
      * The JSON key is "cancelList", not the field name. The list is kept as passed, with no copy
      * or empty default, so the getter may return null.
      */
-    @JsonField("cancelList")
+    @SerializedName("cancelList")
     private List<OrderCancelBean> orderCancelBeans;
 
     public void setOrderCancelBeans(List<OrderCancelBean> orderCancelBeans) {

@@ -1,6 +1,7 @@
 package com.fenvatia.cyzxsj.main.frag.order.bean;
 
-import com.huage.http.JsonField;
+import com.fenvatia.cyzxsj.BR;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.io.Serializable;
@@ -11,71 +12,71 @@ import java.io.Serializable;
  */
 public class OrderDetailsBean extends BaseBean implements Serializable {
     //订单id
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
     //订单编号
-    @JsonField("no")
+    @SerializedName("no")
     private String no;
     //订单单双号
-    @JsonField("multiple_flag")
+    @SerializedName("multiple_flag")
     private String multiple_flag;
     //订单预约的用车时间
-    @JsonField("setouttime")
+    @SerializedName("setouttime")
     private String setouttime;
     //预约出发地址
-    @JsonField("reservation_address")
+    @SerializedName("reservation_address")
     private String reservation_address;
     //目的地地址
-    @JsonField("destination")
+    @SerializedName("destination")
     private String destination;
     //订单状态
-    @JsonField("status")
+    @SerializedName("status")
     private int status;
     //订单价格
-    @JsonField("amount")
+    @SerializedName("amount")
     private double amount;
     //订单状态刷新时间
-    @JsonField("update_time")
+    @SerializedName("update_time")
     private String update_time;
     //收费内容
-    @JsonField("service_type")
+    @SerializedName("service_type")
     private String service_type;
     //起步价
-    @JsonField("base_amount")
+    @SerializedName("base_amount")
     private double base_amount;
     //里程费
-    @JsonField("distance_amount")
+    @SerializedName("distance_amount")
     private double distance_amount;
     //超时费
-    @JsonField("time_out_amount")
+    @SerializedName("time_out_amount")
     private double time_out_amount;
     //等待费
-    @JsonField("wait_amount")
+    @SerializedName("wait_amount")
     private double wait_amount;
     //实际支付金额
-    @JsonField("real_pay")
+    @SerializedName("real_pay")
     private double real_pay;
     //优惠金额
-    @JsonField("yh_amount")
+    @SerializedName("yh_amount")
     private double yh_amount;
     //其他费用
-    @JsonField("other_amount")
+    @SerializedName("other_amount")
     private double other_amount;
     //道路费
-    @JsonField("road_toll")
+    @SerializedName("road_toll")
     private double road_toll;
     //远程费
-    @JsonField("remote_fee")
+    @SerializedName("remote_fee")
     private double remote_fee;
     //订单的代驾类型
-    @JsonField("type")
+    @SerializedName("type")
     private int type;
     //散客或会员
-    @JsonField("member")
+    @SerializedName("member")
     private int member;
 
     //是否已寄送合同
-    @JsonField("is_send")
+    @SerializedName("is_send")
     private int is_send;
 
 
@@ -83,7 +84,7 @@ public class OrderDetailsBean extends BaseBean implements Serializable {
      * The JSON key here differs from the field name, so keep the annotation value when renaming
      * the field.
      */
-    @JsonField("autcal_passenger_phone")
+    @SerializedName("autcal_passenger_phone")
     private String phone;
 
     /**
@@ -172,9 +173,7 @@ public class OrderDetailsBean extends BaseBean implements Serializable {
 
     public void setSetouttime(String setouttime) {
         this.setouttime = setouttime;
-        // Each notifying setter passes its own number, and none is repeated. A copied setter needs
-        // a new number.
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.setouttime);
     }
 
     public String getReservation_address() {
@@ -183,7 +182,7 @@ public class OrderDetailsBean extends BaseBean implements Serializable {
 
     public void setReservation_address(String reservation_address) {
         this.reservation_address = reservation_address;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.reservation_address);
     }
 
     public String getDestination() {
@@ -192,7 +191,7 @@ public class OrderDetailsBean extends BaseBean implements Serializable {
 
     public void setDestination(String destination) {
         this.destination = destination;
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(BR.destination);
     }
 
     public int getStatus() {
@@ -209,7 +208,7 @@ public class OrderDetailsBean extends BaseBean implements Serializable {
 
     public void setAmount(double amount) {
         this.amount = amount;
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(BR.amount);
     }
 
     public void setUpdate_time(String update_time) {
@@ -226,7 +225,7 @@ public class OrderDetailsBean extends BaseBean implements Serializable {
 
     public void setBase_amount(double base_amount) {
         this.base_amount = base_amount;
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.base_amount);
     }
 
     public double getDistance_amount() {
@@ -235,7 +234,7 @@ public class OrderDetailsBean extends BaseBean implements Serializable {
 
     public void setDistance_amount(double distance_amount) {
         this.distance_amount = distance_amount;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.distance_amount);
     }
 
     public double getTime_out_amount() {
@@ -244,7 +243,7 @@ public class OrderDetailsBean extends BaseBean implements Serializable {
 
     public void setTime_out_amount(double time_out_amount) {
         this.time_out_amount = time_out_amount;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.time_out_amount);
     }
 
     public double getWait_amount() {
@@ -253,12 +252,12 @@ public class OrderDetailsBean extends BaseBean implements Serializable {
 
     public void setWait_amount(double wait_amount) {
         this.wait_amount = wait_amount;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.wait_amount);
     }
 
     public void setOther_amount(double other_amount) {
         this.other_amount = other_amount;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.other_amount);
     }
 
     public double getOther_amount() {
@@ -267,7 +266,7 @@ public class OrderDetailsBean extends BaseBean implements Serializable {
 
     public void setReal_pay(double real_pay) {
         this.real_pay = real_pay;
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.real_pay);
     }
 
     public double getReal_pay() {
@@ -280,12 +279,12 @@ public class OrderDetailsBean extends BaseBean implements Serializable {
 
     public void setYh_amount(double yh_amount) {
         this.yh_amount = yh_amount;
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.yh_amount);
     }
 
     public void setRemote_fee(double remote_fee) {
         this.remote_fee = remote_fee;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.remote_fee);
     }
 
     public double getRemote_fee() {
@@ -294,7 +293,7 @@ public class OrderDetailsBean extends BaseBean implements Serializable {
 
     public void setRoad_toll(double road_toll) {
         this.road_toll = road_toll;
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.road_toll);
     }
 
     public void setMember(int member) {

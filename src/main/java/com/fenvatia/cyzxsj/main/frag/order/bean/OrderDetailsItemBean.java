@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.order.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.io.Serializable;
@@ -11,17 +11,17 @@ import java.io.Serializable;
  */
 public class OrderDetailsItemBean extends BaseBean implements Serializable {
 
-    @JsonField("headPic")
+    @SerializedName("headPic")
     private String headPic;
-    @JsonField("chargeUrl")
+    @SerializedName("chargeUrl")
     private String chargeUrl;
-    @JsonField("concat")
+    @SerializedName("concat")
     private String concat;
 
-    @JsonField("driverBlance")
+    @SerializedName("driverBlance")
     private double driverBlance;
     //订单详情数据模型
-    @JsonField("orderDetail")
+    @SerializedName("orderDetail")
     private OrderDetailsBean orderDetailsBean;
 
     public OrderDetailsItemBean() {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.order.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,15 +8,15 @@ import com.huage.ui.bean.BaseBean;
  */
 public class OrderItemBean extends BaseBean {
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("setouttime")
+    @SerializedName("setouttime")
     private String setouttime;
-    @JsonField("reservation_address")
+    @SerializedName("reservation_address")
     private String reservation_address;
-    @JsonField("destination")
+    @SerializedName("destination")
     private String destination;
-    @JsonField("status")
+    @SerializedName("status")
     private int status;
 
     public int getId() {

@@ -79,7 +79,7 @@ public class OrderCancelActivity extends BaseDriverActivity implements OrderCanc
         // strings; they are parsed to integers only when the ids are built.
         adapter.setOnSelectChangeListener(new OrderCancelMultiSelectListAdapter.OrderCancelChangeListener() {
             @Override
-            public void OnChanged(ArrayList<String> indexList, int position) {
+            public void OnChanged(ArrayList<String> indexList, int count) {
                 LogUtil.d("indexList" + indexList.toString());
                 if (((OrderCancelViewModel) getmViewModel()).selectedIndexes == null) {
                     ((OrderCancelViewModel) getmViewModel()).selectedIndexes = new ArrayList<>();

@@ -108,7 +108,7 @@ public class OrderCancelViewModel extends BaseViewModel<ActivityOrderCancelBindi
         // Each selected index string is parsed to a position in the bound reason list, and that
         // reason's id is appended with a comma. Indexes "0" and "2" with ids 3 and 7 give "3,7,".
         // A bad index stops the loop, and the ids appended before it are kept.
-        StringBuilder str = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
         try {
             if (EmptyUtils.isNotEmpty(selectedIndexes)) {
                 for (int i = 0; i < selectedIndexes.size(); i++) {
@@ -116,8 +116,8 @@ public class OrderCancelViewModel extends BaseViewModel<ActivityOrderCancelBindi
                     if (getmBinding().getCancelBean() != null) {
                         List<OrderCancelBean> list = getmBinding().getCancelBean().getOrderCancelBeans();
                         if (EmptyUtils.isNotEmpty(list)) {
-                            str.append(list.get(Integer.parseInt(selectedIndexes.get(i))).getId());
-                            str.append(",");
+                            ids.append(list.get(Integer.parseInt(selectedIndexes.get(i))).getId());
+                            ids.append(",");
                         }
                     }
                 }
@@ -125,8 +125,8 @@ public class OrderCancelViewModel extends BaseViewModel<ActivityOrderCancelBindi
         } catch (NullPointerException | NumberFormatException | IndexOutOfBoundsException e) {
             LogUtil.i(e.getMessage());
         }
-        LogUtil.d("str :" + str.toString());
-        return str.toString();
+        LogUtil.d("ids :" + ids.toString());
+        return ids.toString();
     }
 
 

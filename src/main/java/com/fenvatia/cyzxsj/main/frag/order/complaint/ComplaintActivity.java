@@ -53,7 +53,7 @@ public class ComplaintActivity extends BaseDriverActivity implements ComplaintVi
         // strings.
         adapter.setOnSelectChangeListener(new MultiSelectListAdapter.MultiSelectChangeListener() {
             @Override
-            public void OnChanged(ArrayList<String> indexList, int position) {
+            public void OnChanged(ArrayList<String> indexList, int count) {
                 LogUtil.d("indexList" + indexList.toString());
                 ((ComplaintViewModel) getmViewModel()).selectedIndexes = indexList;
             }

@@ -109,15 +109,15 @@ public class ComplaintViewModel extends BaseViewModel<ComplaintBinding, Complain
         // Each index string is parsed to a position in the bound complaint list, and that entry's
         // id is appended with a comma. Indexes "1" and "4" with ids 2 and 9 give "2,9,". A bad
         // index stops the loop, and the ids appended before it are kept.
-        StringBuilder str = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
         try {
             if (EmptyUtils.isNotEmpty(selectedIndexes)) {
                 for (int i = 0; i < selectedIndexes.size(); i++) {
                     if (getmBinding().getComplaintBean() != null) {
-                        List<ComplaintBean> seatBeans = getmBinding().getComplaintBean().getComplaintsList();
-                        if (EmptyUtils.isNotEmpty(seatBeans)) {
-                            str.append(seatBeans.get(Integer.parseInt(selectedIndexes.get(i))).getId());
-                            str.append(",");
+                        List<ComplaintBean> complaints = getmBinding().getComplaintBean().getComplaintsList();
+                        if (EmptyUtils.isNotEmpty(complaints)) {
+                            ids.append(complaints.get(Integer.parseInt(selectedIndexes.get(i))).getId());
+                            ids.append(",");
                         }
                     }
                 }
@@ -125,7 +125,7 @@ public class ComplaintViewModel extends BaseViewModel<ComplaintBinding, Complain
         } catch (NullPointerException | NumberFormatException | IndexOutOfBoundsException e) {
             LogUtil.i(e.getMessage());
         }
-        LogUtil.d("str :" + str.toString());
-        return str.toString();
+        LogUtil.d("ids :" + ids.toString());
+        return ids.toString();
     }
 }

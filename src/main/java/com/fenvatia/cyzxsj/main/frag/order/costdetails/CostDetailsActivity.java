@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.fenvatia.cyzxsj.R;
-import com.fenvatia.cyzxsj.databinding.DataBindingBase;
+import com.fenvatia.cyzxsj.databinding.ActivityCostDetailsBinding;
 import com.fenvatia.cyzxsj.baseui.activity.BaseDriverActivity;
 import com.fenvatia.cyzxsj.main.frag.order.bean.OrderDetailsItemBean;
 
@@ -17,7 +17,7 @@ public class CostDetailsActivity extends BaseDriverActivity implements CostDetai
     }
 
     @Override
-    public void onActivityStart(Bundle $savedInstanceState) {
+    public void onActivityStart(Bundle savedInstanceState) {
         setActionBarBean(getResources().getString(R.string.cost_details));
         ((CostDetailsViewModel) getmViewModel()).init();
     }
@@ -28,7 +28,7 @@ public class CostDetailsActivity extends BaseDriverActivity implements CostDetai
     }
 
     protected CostDetailsViewModel newViewModel() {
-        return new CostDetailsViewModel((DataBindingBase) mBinding, this);
+        return new CostDetailsViewModel((ActivityCostDetailsBinding) mBinding, this);
     }
 
 

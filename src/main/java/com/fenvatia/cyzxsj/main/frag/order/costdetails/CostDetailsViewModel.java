@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import com.huage.ui.viewmodel.BaseViewModel;
 import com.kelin.mvvmlight.command.ReplyCommand;
-import com.fenvatia.cyzxsj.databinding.DataBindingBase;
+import com.fenvatia.cyzxsj.databinding.ActivityCostDetailsBinding;
 import com.fenvatia.cyzxsj.main.frag.order.bean.OrderDetailsItemBean;
 import com.fenvatia.cyzxsj.webview.WebViewActivity;
 
-public class CostDetailsViewModel extends BaseViewModel<DataBindingBase, CostDetailsView> {
+public class CostDetailsViewModel extends BaseViewModel<ActivityCostDetailsBinding, CostDetailsView> {
 
-    public CostDetailsViewModel(DataBindingBase binding, CostDetailsView view) {
+    public CostDetailsViewModel(ActivityCostDetailsBinding binding, CostDetailsView view) {
         super(binding, view);
     }
 

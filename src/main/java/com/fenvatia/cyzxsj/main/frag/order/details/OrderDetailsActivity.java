@@ -26,7 +26,7 @@ public class OrderDetailsActivity extends BaseDriverActivity implements OrderDet
     }
 
     @Override
-    public void onActivityStart(Bundle $savedInstanceState) {
+    public void onActivityStart(Bundle savedInstanceState) {
         setActionBarBean(getResources().getString(R.string.order_details));
         registerPayReceiver();
         ((OrderDetailsViewModel) getmViewModel()).init();
@@ -50,11 +50,11 @@ public class OrderDetailsActivity extends BaseDriverActivity implements OrderDet
     public static void startOrderDetails(Activity activity, String orderId, int orderBigType,
                                          int startActivityCode) {
         LogUtil.d("id:" + orderId);
-        Intent itent = new Intent(activity, OrderDetailsActivity.class);
-        itent.putExtra("order_id", orderId);
-        itent.putExtra("orderBigType", orderBigType);
-        itent.putExtra("startActivityCode", startActivityCode);
-        activity.startActivity(itent);
+        Intent intent = new Intent(activity, OrderDetailsActivity.class);
+        intent.putExtra("order_id", orderId);
+        intent.putExtra("orderBigType", orderBigType);
+        intent.putExtra("startActivityCode", startActivityCode);
+        activity.startActivity(intent);
     }
 
     @Override

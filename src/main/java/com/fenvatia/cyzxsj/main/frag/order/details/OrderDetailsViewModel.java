@@ -141,41 +141,41 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
         // from the loaded bean. requestUrgePay reads them the same way.
         add(OrderApi.getInstance().OrderDetail(getmView().getmActivity().getIntent().getStringExtra("order_id"),PreferenceUtils.getInstance().getInt("KEY_SERVICE_TYPE")), new ResultSubscriber<Result<OrderDetailsItemBean>, OrderDetailsActivityView>(getmView(),false) {
             @Override
-            protected void onSuccess(Result<OrderDetailsItemBean> baseBeanBasebean) {
-                LogUtil.d(baseBeanBasebean.toString());
-                if(baseBeanBasebean.getData()!=null){
+            protected void onSuccess(Result<OrderDetailsItemBean> response) {
+                LogUtil.d(response.toString());
+                if(response.getData()!=null){
                     getmView().showContent(1);
-                    getmBinding().setOrderbean(baseBeanBasebean.getData());
+                    getmBinding().setOrderbean(response.getData());
                     // Each cached field is overwritten only by a non-empty value. A reload, such
                     // as the one after a cash payment, keeps earlier values when the new response
                     // leaves them out.
-                    if(baseBeanBasebean.getData().getOrderDetailsBean()!=null&&!TextUtils.isEmpty(baseBeanBasebean.getData().getOrderDetailsBean().getPhone())){
-                        passengerPhone =baseBeanBasebean.getData().getOrderDetailsBean().getPhone();
+                    if(response.getData().getOrderDetailsBean()!=null&&!TextUtils.isEmpty(response.getData().getOrderDetailsBean().getPhone())){
+                        passengerPhone =response.getData().getOrderDetailsBean().getPhone();
                     }
-                    if(!TextUtils.isEmpty(baseBeanBasebean.getData().getConcat())){
-                        concat =baseBeanBasebean.getData().getConcat();
+                    if(!TextUtils.isEmpty(response.getData().getConcat())){
+                        concat =response.getData().getConcat();
                     }
-                    if(!TextUtils.isEmpty(baseBeanBasebean.getData().getHeadPic())){
-                        headPic =baseBeanBasebean.getData().getHeadPic();
+                    if(!TextUtils.isEmpty(response.getData().getHeadPic())){
+                        headPic =response.getData().getHeadPic();
                     }
-                    if(!TextUtils.isEmpty(baseBeanBasebean.getData().getChargeUrl())){
-                        chargeUrl =baseBeanBasebean.getData().getChargeUrl();
+                    if(!TextUtils.isEmpty(response.getData().getChargeUrl())){
+                        chargeUrl =response.getData().getChargeUrl();
                     }
                     // String.valueOf never yields an empty string, so only the non-zero test
                     // decides whether member is updated.
-                    if(baseBeanBasebean.getData().getOrderDetailsBean()!=null&&!TextUtils.isEmpty(String.valueOf(baseBeanBasebean.getData().getOrderDetailsBean().getMember()))&&
-                            baseBeanBasebean.getData().getOrderDetailsBean().getMember()!=0){
-                        member =baseBeanBasebean.getData().getOrderDetailsBean().getMember();
+                    if(response.getData().getOrderDetailsBean()!=null&&!TextUtils.isEmpty(String.valueOf(response.getData().getOrderDetailsBean().getMember()))&&
+                            response.getData().getOrderDetailsBean().getMember()!=0){
+                        member =response.getData().getOrderDetailsBean().getMember();
                     }
                     // Only a positive balance replaces the cached one. A later zero balance leaves
                     // the previous value, which the cash check at confirm time then compares
                     // against.
-                    if(baseBeanBasebean.getData().getDriverBlance()>0){
-                        driverBalance =baseBeanBasebean.getData().getDriverBlance();
+                    if(response.getData().getDriverBlance()>0){
+                        driverBalance =response.getData().getDriverBlance();
                     }
 
-                    if (baseBeanBasebean.getData().getOrderDetailsBean() != null) {
-                        orderDetailsBean = baseBeanBasebean.getData().getOrderDetailsBean();
+                    if (response.getData().getOrderDetailsBean() != null) {
+                        orderDetailsBean = response.getData().getOrderDetailsBean();
                         getmBinding().setOrderdetails(orderDetailsBean);
 
                         if(1129 == startActivityCode){
@@ -189,7 +189,7 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
                                 getmBinding().stvFirstLine.setVisibility(View.GONE);
                             }
                         }
-                        updateStatusView(baseBeanBasebean.getData().getOrderDetailsBean());
+                        updateStatusView(response.getData().getOrderDetailsBean());
                         // service_type arrives as text. A non-numeric value skips trace loading,
                         // and the second line keeps its layout visibility.
                         try {
@@ -233,7 +233,7 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
                     break;
                 case "进行中":
                     getmBinding().tvFifthText.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
-                    getmBinding().tvFourthText.setText(OrderStatusUtil.getStrIng(bean.getStatus()));
+                    getmBinding().tvFourthText.setText(OrderStatusUtil.getProgressText(bean.getStatus()));
                     break;
                 case "已支付":
                     getmBinding().tvSeventhText.setText(NumberFormatUtils.scaleNumberString(bean.getReal_pay()));
@@ -535,10 +535,10 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
                         if(getmBinding().getOrderdetails().getReal_pay()>driverBalance){
                             showPayDialog();
                         }else {
-                            // Channel codes used here must match the switch in payOrder2: 3 for
+                            // Channel codes used here must match the switch in payOrder: 3 for
                             // this path, 4 for WeChat, 1 for Alipay.
                             payBean =new OrderPayBean(orderDetailsBean.getId(),Integer.parseInt(orderDetailsBean.getService_type()),3,0.0,orderDetailsBean.getNo(),0,0.0);
-                            payOrder2();
+                            payOrder();
                         }
                     }
                 }
@@ -561,7 +561,7 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
                     public void onClick() {
                         //微信支付
                         payBean =new OrderPayBean(orderDetailsBean.getId(),Integer.parseInt(orderDetailsBean.getService_type()),4,0.0,orderDetailsBean.getNo(),0,0.0);
-                        payOrder2();
+                        payOrder();
                     }
                 })
                 .setZHBPayListener(new ZHBPayListener() {
@@ -569,7 +569,7 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
                     public void onClick() {
                         //支付宝支付
                         payBean =new OrderPayBean(orderDetailsBean.getId(),Integer.parseInt(orderDetailsBean.getService_type()),1,0.0,orderDetailsBean.getNo(),0,0.0);
-                        payOrder2();
+                        payOrder();
                     }
                 })
                 .build()
@@ -580,7 +580,7 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
      * Sends the payment for payBean's channel. Both the order and payBean must be set, otherwise
      * it shows a tip and stops.
      */
-    private void payOrder2(){
+    private void payOrder(){
         if(orderDetailsBean==null){
             getmView().showTip("未获取到订单信息");
             return;
@@ -693,9 +693,9 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
         // loadOrderDetail, while the member comes from the loaded order.
         add(OrderApi.getInstance().pleasePayMoney(getmBinding().getOrderdetails().getMember(),getmView().getmActivity().getIntent().getStringExtra("order_id"),PreferenceUtils.getInstance().getInt("KEY_SERVICE_TYPE")), new ResultSubscriber<Result, OrderDetailsActivityView>(getmView(),true) {
             @Override
-            protected void onSuccess(Result baseBeanBasebean) {
-                LogUtil.d(baseBeanBasebean.toString());
-                getmView().showTip(baseBeanBasebean.getMsg());
+            protected void onSuccess(Result response) {
+                LogUtil.d(response.toString());
+                getmView().showTip(response.getMsg());
             }
         },true);
     }

@@ -20,9 +20,9 @@ public class OrderTraceActivity extends BaseDriverActivity implements OrderTrace
     }
 
     @Override
-    public void onActivityStart(Bundle $savedInstanceState) {
+    public void onActivityStart(Bundle savedInstanceState) {
         setActionBarBean(R.string.tv_look_trip_trace);
-        ((OrderTraceViewModel) getmViewModel()).initMap( $savedInstanceState);
+        ((OrderTraceViewModel) getmViewModel()).initMap(savedInstanceState);
         ((OrderTraceViewModel) getmViewModel()).init();
     }
     @Override

@@ -323,20 +323,20 @@ public class OrderTraceViewModel extends BaseViewModel<OrderTraceBinding, OrderT
 
         LBSTraceClient client = LBSTraceClient.getInstance(DrApp.getInstance());
         client.queryProcessedTrace(1, MapUtils.convertTraceLocationListByTraceBean(traceBeans),
-                1, traceListener);
+                LBSTraceClient.TYPE_AMAP, traceListener);
     }
 
     // 轨迹纠偏回调
     private TraceListener traceListener = new TraceListener() {
         @Override
-        public void onRequestFailed(int i, String s) {
-            getmView().showTip("轨迹纠偏失败 " + s);
+        public void onRequestFailed(int lineID, String errorInfo) {
+            getmView().showTip("轨迹纠偏失败 " + errorInfo);
         }
 
         // This callback runs asynchronously after requestTraceCorrection. It can arrive after the
         // raw line is drawn, so it re-applies the current selection itself.
         @Override
-        public void onFinished(int i, List<LatLng> list, int distance, int time) {
+        public void onFinished(int lineID, List<LatLng> list, int distance, int time) {
             // The distance and the old line are cleared before the result is checked. An empty
             // result therefore leaves the corrected tab at zero distance with no line, while
             // tracePoints keeps its earlier value.
@@ -359,7 +359,7 @@ public class OrderTraceViewModel extends BaseViewModel<OrderTraceBinding, OrderT
         }
 
         @Override
-        public void onTraceProcessing(int i, int i1, List<LatLng> list) {
+        public void onTraceProcessing(int lineID, int index, List<LatLng> segments) {
         }
     };
 

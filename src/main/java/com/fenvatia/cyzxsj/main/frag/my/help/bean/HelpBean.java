@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.help.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,11 +8,11 @@ import com.huage.ui.bean.BaseBean;
  */
 public class HelpBean extends BaseBean {
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
-    @JsonField("url")
+    @SerializedName("url")
     private String url;
 
     public int getId() {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.set.appupdate;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,13 +8,13 @@ import com.huage.ui.bean.BaseBean;
  */
 public class AppInfo extends BaseBean {
 
-    @JsonField("downloadUrl")
+    @SerializedName("downloadUrl")
     private String downloadUrl;
-    @JsonField("versionName")
+    @SerializedName("versionName")
     private String versionName;
-    @JsonField("description")
+    @SerializedName("description")
     private String description;
-    @JsonField("file_size")
+    @SerializedName("file_size")
     private long file_size;
 
     public String getDownloadUrl() {

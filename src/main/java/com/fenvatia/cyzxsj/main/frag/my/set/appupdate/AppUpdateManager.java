@@ -48,7 +48,7 @@ public class AppUpdateManager {
         //下载的url
         final String url = EncryptUtils.decryptHttp(appBean.getDownloadUrl());
         final String apkName = ResUtils.getString(DrApp.getInstance(),R.string.app_name) + appBean.getVersionName() + ".apk";
-        final String appName = appBean.getVersionName();
+        final String versionName = appBean.getVersionName();
         appBean.getDescription();
 
         final long file_size = appBean.getFile_size();
@@ -67,7 +67,7 @@ public class AppUpdateManager {
             file.delete();
         }
         ToastUtils.showLongSafe("正在下载" + apkName + ",请不要断开网络连接");
-        FileDownloadManager.getInstance().downloadFile(3,url + appName,url,AppConfig.DOWNLOAD_PATH,apkName,new OnFileDownloadStatusListener() {
+        FileDownloadManager.getInstance().downloadFile(3,url + versionName,url,AppConfig.DOWNLOAD_PATH,apkName,new OnFileDownloadStatusListener() {
                     @Override
                     public void onDownloadFailed(FileDownloadTask fileDownloadTask, int statusCode, String errMsg) {
                         LogUtil.i(statusCode+errMsg);
@@ -80,7 +80,7 @@ public class AppUpdateManager {
                         LogUtil.i(file.getAbsolutePath());
 
                         try {
-                            installApp(AppConfig.DOWNLOAD_PATH+ File.separator+ ResUtils.getString(DrApp.getInstance(),R.string.app_name)+appName+".apk");
+                            installApp(AppConfig.DOWNLOAD_PATH+ File.separator+ ResUtils.getString(DrApp.getInstance(),R.string.app_name)+versionName+".apk");
                         } catch (Exception e) {
                             LogUtil.i(e.getMessage());
                         }

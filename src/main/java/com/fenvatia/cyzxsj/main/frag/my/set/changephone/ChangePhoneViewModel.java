@@ -103,13 +103,13 @@ public class ChangePhoneViewModel extends BaseViewModel<ChangePhoneBinding, Chan
             return;
         }
 
-        changePhone2();
+        changePhone();
     }
 
     /**
      * 网络请求  修改 手机号码
      */
-    private void changePhone2(){
+    private void changePhone(){
 
         add(ApiServices.OrderApi.getInstance().changePhone(EncryptUtils.encrypt(getmBinding().etPhone.getText().toString()),getmBinding().etCode.getText().toString() ), new ResultSubscriber<Result, ChangePhoneView>(getmView(), true) {
             @Override

@@ -81,12 +81,12 @@ public class ChangePwdViewModel extends BaseViewModel<ChangePwdBinding, ChangePw
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                        int original_passwordLength = s.toString().length();
-                        int new_passwordLength = getmBinding().etOldPwd.getText().toString()
+                        int new_passwordLength = s.toString().length();
+                        int original_passwordLength = getmBinding().etOldPwd.getText().toString()
                                 .length();
-                        if (original_passwordLength
+                        if (new_passwordLength
                                 >= 8
-                                && new_passwordLength >= 8) {
+                                && original_passwordLength >= 8) {
                             getmBinding().btnSubmit
                                     .setBackgroundResource
                                             (R.drawable.btn_shape_bule);
@@ -97,11 +97,11 @@ public class ChangePwdViewModel extends BaseViewModel<ChangePwdBinding, ChangePw
 
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                        int original_passwordLength = s.toString().length();
-                        int new_passwordLength = getmBinding().etOldPwd.getText().toString()
+                        int new_passwordLength = s.toString().length();
+                        int original_passwordLength = getmBinding().etOldPwd.getText().toString()
                                 .length();
-                        if ((new_passwordLength > 0 || new_passwordLength < 8)
-                                && (original_passwordLength > 0 || original_passwordLength < 8)) {
+                        if ((original_passwordLength > 0 || original_passwordLength < 8)
+                                && (new_passwordLength > 0 || new_passwordLength < 8)) {
                             getmBinding().btnSubmit
                                     .setBackgroundResource
                                             (R.drawable.btn_shape);

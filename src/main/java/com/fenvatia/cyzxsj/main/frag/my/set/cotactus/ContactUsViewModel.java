@@ -33,10 +33,10 @@ public class ContactUsViewModel extends BaseViewModel<ContactUsBinding,ContactUs
     @Override
     protected void init() {
         getmBinding().setContactVM(this);
-        getPhone();
+        loadPhone();
     }
 
-    public void getPhone() {
+    public void loadPhone() {
         add(ApiServices.OrderApi.getInstance().getConcat(),
                 new ResultSubscriber<Result<ContactUsBean>, ContactUsActivityView>(getmView(), false) {
                     @Override

@@ -90,7 +90,7 @@ public class NaviSetViewModel extends BaseViewModel<ActivityNaviSetBinding, Navi
         final ActionSheetDialog dialog = new ActionSheetDialog(getmView().getmActivity(), items, null);
         dialog.setCancelable(false);
         dialog.isTitleShow(false).show();
-        dialog.setOnOperItemClickL((parent, view1, position, id) -> onHeadDirectionSelected(dialog, parent, view1, position, id));
+        dialog.setOnOperItemClickL((parent, view, position, id) -> onHeadDirectionSelected(dialog, parent, view, position, id));
     }
 
     private void onHeadDirectionSelected(ActionSheetDialog dialog, AdapterView parent, View view, int position, long id) {
@@ -116,7 +116,7 @@ public class NaviSetViewModel extends BaseViewModel<ActivityNaviSetBinding, Navi
         final ActionSheetDialog dialog = new ActionSheetDialog(getmView().getmActivity(), items, null);
         dialog.setCancelable(false);
         dialog.isTitleShow(false).show();
-        dialog.setOnOperItemClickL((parent, view1, position, id) -> onNightModeSelected(dialog, parent, view1, position, id));
+        dialog.setOnOperItemClickL((parent, view, position, id) -> onNightModeSelected(dialog, parent, view, position, id));
     }
 
     private void onNightModeSelected(ActionSheetDialog dialog, AdapterView parent, View view, int position, long id){

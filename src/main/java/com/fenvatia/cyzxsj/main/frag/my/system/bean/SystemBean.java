@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.system.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,13 +8,13 @@ import com.huage.ui.bean.BaseBean;
  */
 public class SystemBean extends BaseBean {
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("url")
+    @SerializedName("url")
     private String url;
-    @JsonField("createTime")
+    @SerializedName("createTime")
     private String createTime;
-    @JsonField("content")
+    @SerializedName("content")
     private String content;
 
     public int getId() {

@@ -32,7 +32,7 @@ public class PresentRecordAdapter extends BaseRecyclerViewAdapter<PresentRecordB
             // The amount is written as String.valueOf of its value, wrapped as 提现…元.
             binding.moneyView.setText("提现"+ String.valueOf(t.getAmount())+"元");
             binding.dateView.setText(TimeUtils.getStrTimes(t.getCreateTime()));
-            binding.stateView.setText(setRecordStatus(t.getState()));
+            binding.stateView.setText(getStatusText(t.getState()));
         }
     }
 
@@ -40,7 +40,7 @@ public class PresentRecordAdapter extends BaseRecyclerViewAdapter<PresentRecordB
      * Maps 0 to 提现中, 1 to 提现成功 and 2 to 提现失败. Any other state returns null, which leaves the
      * status view empty.
      */
-    public String setRecordStatus(int state){
+    public String getStatusText(int state){
         String status = null;
         switch (state){
             case 0:

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.wallet.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,7 +8,7 @@ import com.huage.ui.bean.BaseBean;
  */
 public class BalanceBean extends BaseBean {
 
-    @JsonField("balance")
+    @SerializedName("balance")
     private double balance;
 
     public double getBalance() {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.wallet.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 
 public class BankBean extends BaseBean {
     //    银行列表
-    @JsonField("bankList")
+    @SerializedName("bankList")
     private List<BankListBean> bankListBeans;
 
     /**

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.wallet.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.io.Serializable;
@@ -11,11 +11,11 @@ import java.io.Serializable;
  */
 public class BankListBean extends BaseBean implements Serializable {
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("bankName")
+    @SerializedName("bankName")
     private String bankName;
-    @JsonField("bankBin")
+    @SerializedName("bankBin")
     private String bankBin;
 
     public int getId() {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.wallet.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class BillAllBean extends BaseBean {
 
-    @JsonField("allAmount")
+    @SerializedName("allAmount")
     private double allAmount;
-    @JsonField("billBeans")
+    @SerializedName("billBeans")
     private List<BillBean> billBeans;
 
     public double getAllAmount() {

@@ -1,7 +1,7 @@
 package com.fenvatia.cyzxsj.main.frag.my.wallet.bean;
 
 import com.cydriver.xrecyclerview.Section;
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class BillBean extends BaseBean implements Section<BillItemBean> {
 
-    @JsonField("date")
+    @SerializedName("date")
     private String date;
-    @JsonField("count")
+    @SerializedName("count")
     private double count;
-    @JsonField("children")
+    @SerializedName("children")
     private List<BillItemBean> children;
 
     public String getDate() {

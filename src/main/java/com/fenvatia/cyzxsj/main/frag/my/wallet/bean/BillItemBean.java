@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.wallet.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,11 +8,11 @@ import com.huage.ui.bean.BaseBean;
  */
 public class BillItemBean extends BaseBean {
 
-    @JsonField("create_time")
+    @SerializedName("create_time")
     private String create_time;
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
-    @JsonField("amount")
+    @SerializedName("amount")
     private double amount;
 
     public String getCreate_time() {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.wallet.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -10,7 +10,7 @@ import com.huage.ui.bean.BaseBean;
 public class CanTXAmountBean extends BaseBean {
 
     //提现金额
-    @JsonField("txAmount")
+    @SerializedName("txAmount")
     private double txAmount;
 
     /**

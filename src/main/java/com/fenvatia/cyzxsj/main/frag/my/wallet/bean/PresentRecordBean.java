@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.wallet.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,13 +8,13 @@ import com.huage.ui.bean.BaseBean;
  */
 public class PresentRecordBean extends BaseBean {
 
-    @JsonField("recordId")
+    @SerializedName("recordId")
     private int recordId;
-    @JsonField("amount")
+    @SerializedName("amount")
     private double amount;
-    @JsonField("createTime")
+    @SerializedName("createTime")
     private String createTime;
-    @JsonField("state")
+    @SerializedName("state")
     private int state;
 
     public int getRecordId() {

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.main.frag.my.wallet.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,19 +8,19 @@ import com.huage.ui.bean.BaseBean;
  */
 public class PresentRecordDetailBean extends BaseBean {
 
-    @JsonField("amount")
+    @SerializedName("amount")
     private double amount;
-    @JsonField("bankName")
+    @SerializedName("bankName")
     private String bankName;
-    @JsonField("bankNo")
+    @SerializedName("bankNo")
     private String bankNo;
-    @JsonField("createTime")
+    @SerializedName("createTime")
     private long createTime;
-    @JsonField("poundage")
+    @SerializedName("poundage")
     private double poundage;
-    @JsonField("status")
+    @SerializedName("status")
     private int status;
-    @JsonField("updateTime")
+    @SerializedName("updateTime")
     private long updateTime;
 
     public double getAmount() {

@@ -33,8 +33,7 @@ public class BillActivity extends BaseDriverActivity implements BillActivityView
 
     @Override
     public void onActivityStart(Bundle savedInstanceState) {
-        String titleStr = getResources().getString(R.string.tv_wallet_bill);
-        setActionBarBean(titleStr);
+        setActionBarBean(getResources().getString(R.string.tv_wallet_bill));
         ((BillViewModel) getmViewModel()).init();
     }
 

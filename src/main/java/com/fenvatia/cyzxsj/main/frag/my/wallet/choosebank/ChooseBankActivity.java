@@ -36,8 +36,7 @@ public class ChooseBankActivity extends BaseDriverActivity implements ChooseBank
 
     @Override
     public void onActivityStart(Bundle savedInstanceState) {
-        String title =getResources().getString(R.string.choose_bank);
-        setActionBarBean(title);
+        setActionBarBean(getResources().getString(R.string.choose_bank));
         ((ChooseBankViewModel) getmViewModel()).init();
 
     }
@@ -70,14 +69,14 @@ public class ChooseBankActivity extends BaseDriverActivity implements ChooseBank
         //设置点击事件回传数据
         adapter.setOnItemClickListener(new ChooseBankAdapter.ItemClickListener() {
             @Override
-            public void OnClickItem(BankListBean bankListBeans) {
+            public void OnClickItem(BankListBean bank) {
                 // The bank goes into a Bundle keyed by BankListBean's class name, and that Bundle
                 // goes into the Intent keyed by Bundle's class name. The caller must read it back
                 // with the same two keys.
                 Intent intent=new Intent();
                 //通过bundle传递
                 Bundle bundle=new Bundle();
-                bundle.putSerializable(BankListBean.class.getName(), bankListBeans);
+                bundle.putSerializable(BankListBean.class.getName(), bank);
                 intent.putExtra(Bundle.class.getName(),bundle);
                 // The result is set before finish so the caller receives it.
                 setResult(Activity.RESULT_OK,intent);

@@ -27,8 +27,7 @@ public class PresentRecordActivity extends BaseDriverListMoreActivity implements
 
     @Override
     public void onActivityStart(Bundle savedInstanceState) {
-        String tvPresentRecord = getString(R.string.tv__present_record);
-        setActionBarBean(tvPresentRecord);
+        setActionBarBean(getString(R.string.tv__present_record));
         ((PresentRecordViewModel) getmViewModel()).init();
     }
 

@@ -31,8 +31,7 @@ public class PresentRecordViewModel extends BaseViewModel<BaseListBinding, Prese
                 @Override
                 public void onClick(View v, int position, PresentRecordBean data) {
                     if (data != null) {
-                        PresentRecordBean recordBean = data;
-                        RecordDetailActivity.start(getmView().getmActivity(), recordBean.getRecordId());
+                        RecordDetailActivity.start(getmView().getmActivity(), data.getRecordId());
                     }
                 }
             });

@@ -29,8 +29,7 @@ public class WithDrawActivity extends BaseDriverActivity implements WithDrawView
     }
 
     protected WithDrawViewModel createViewModel() {
-        WithDrawBinding mBinding = (WithDrawBinding) this.mBinding;
-        return new WithDrawViewModel(mBinding, this);
+        return new WithDrawViewModel((WithDrawBinding) mBinding, this);
     }
 
     /**

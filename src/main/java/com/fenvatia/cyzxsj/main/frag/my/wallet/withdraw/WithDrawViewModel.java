@@ -1,6 +1,7 @@
 package com.fenvatia.cyzxsj.main.frag.my.wallet.withdraw;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -362,12 +363,12 @@ public class WithDrawViewModel extends BaseViewModel<WithDrawBinding,
      */
     private static boolean isValidBankCard(String bankCard) {
         if (bankCard.length() >= 15 && bankCard.length() <= 19) {
-            char bit = calculateLuhnCheckDigit(bankCard.substring(0,
+            char checkDigit = calculateLuhnCheckDigit(bankCard.substring(0,
                     bankCard.length() - 1));
-            if (bit == 'N') {
+            if (checkDigit == 'N') {
                 return false;
             }
-            return bankCard.charAt(bankCard.length() - 1) == bit;
+            return bankCard.charAt(bankCard.length() - 1) == checkDigit;
         } else {
             return false;
         }
@@ -382,12 +383,12 @@ public class WithDrawViewModel extends BaseViewModel<WithDrawBinding,
         int sum = 0;
         char[] digits = number.trim().toCharArray();
         for (int i = digits.length - 1, p = 0; i >= 0; i--, p++) {
-            int ascii = digits[i] - '0';
+            int digit = digits[i] - '0';
             if (p % 2 == 0) {
-                ascii *= 2;
-                sum += ascii / 10 + ascii % 10;
+                digit *= 2;
+                sum += digit / 10 + digit % 10;
             } else {
-                sum += ascii;
+                sum += digit;
             }
 
         }
@@ -415,13 +416,13 @@ public class WithDrawViewModel extends BaseViewModel<WithDrawBinding,
 
     private void enableSubmit() {
         getmBinding().btnSubmit.setBackgroundResource(R.drawable.btn_shape_bule);
-        getmBinding().btnSubmit.setTextColor(0xff000000);
+        getmBinding().btnSubmit.setTextColor(Color.BLACK);
         getmBinding().btnSubmit.setEnabled(true);
     }
 
     private void disableSubmit() {
         getmBinding().btnSubmit.setBackgroundResource(R.drawable.btn_shape);
-        getmBinding().btnSubmit.setTextColor(0xffffffff);
+        getmBinding().btnSubmit.setTextColor(Color.WHITE);
         getmBinding().btnSubmit.setEnabled(false);
     }
 }

@@ -66,7 +66,7 @@ public class OrderStatusUtil {
     }
 
 
-    public static String getStrIng(int value) {
+    public static String getProgressText(int value) {
         String status = "";
         switch (value) {
             case 3:

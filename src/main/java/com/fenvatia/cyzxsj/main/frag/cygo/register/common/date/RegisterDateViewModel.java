@@ -134,8 +134,7 @@ public class RegisterDateViewModel extends BaseViewModel<FragRegisterDateBinding
                 }
             });
 
-            View view = wheelPicker.getContentView();
-            getmBinding().container.addView(view);
+            getmBinding().container.addView(wheelPicker.getContentView());
         }
     }
 

@@ -146,13 +146,13 @@ public class RegisterPhotoViewModel extends BaseViewModel<FragRegisterPhotoBindi
         // Both an image and a non-empty path are required. Otherwise the user gets a tip and
         // nothing is uploaded.
         if (EmptyUtils.isNotEmpty(result.getImage()) && EmptyUtils.isNotEmpty(result.getImage().getPath())) {
-            uploadFile2(result.getImage().getPath());
+            uploadFile(result.getImage().getPath());
         } else {
             getmView().showTip("未获取到图片");
         }
     }
 
-    private void uploadFile2(String pic) {
+    private void uploadFile(String pic) {
         // With max 100, the listener's progress value is drawn as a share of 100. For example, 45
         // fills 45 of 100.
         ProgressDialog dialog = new ProgressDialog(getmView().getmActivity());
@@ -203,8 +203,7 @@ public class RegisterPhotoViewModel extends BaseViewModel<FragRegisterPhotoBindi
                             LogUtil.i(resultBean.toString());
                             // If the parsed bean has no path, nothing is reported and the fragment
                             // stays open.
-                            if (EmptyUtils.isNotEmpty(resultBean) && EmptyUtils.isNotEmpty(resultBean.getPath())
-                                    && EmptyUtils.isNotEmpty(resultBean.getPath())) {
+                            if (EmptyUtils.isNotEmpty(resultBean) && EmptyUtils.isNotEmpty(resultBean.getPath())) {
                                 getmView().onPhotoUpload(picType, resultBean.getPath(), getmView().getmActivity().getString(R.string.commit_success));
                                 // The host gets the path first. Then the fragment is closed using
                                 // the tag it was opened with.
@@ -294,12 +293,12 @@ public class RegisterPhotoViewModel extends BaseViewModel<FragRegisterPhotoBindi
      */
     void handlePermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 1113：存储权限请求码，1111：摄像头权限请求码
-        if (requestCode == 1113) {
+        if (requestCode == PermissionHelper.REQUEST_STORAGE) {
             storagePermission.onRequestPermissionsResult(
                     requestCode, permissions, grantResults,
                     getmView().getmActivity()
             );
-        } else if (requestCode == 1111) {
+        } else if (requestCode == PermissionHelper.REQUEST_CAMERA) {
             cameraPermission.onRequestPermissionsResult(
                     requestCode, permissions, grantResults,
                     getmView().getmActivity()

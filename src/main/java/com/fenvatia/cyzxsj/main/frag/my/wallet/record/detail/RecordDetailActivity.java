@@ -22,8 +22,7 @@ public class RecordDetailActivity extends BaseDriverActivity implements RecordDe
     }
 
     protected RecordDetailViewModel createViewModel() {
-        RecordDetailBinding mBinding = (RecordDetailBinding) this.mBinding;
-        return new RecordDetailViewModel(mBinding, this);
+        return new RecordDetailViewModel((RecordDetailBinding) mBinding, this);
     }
 
     @Override
