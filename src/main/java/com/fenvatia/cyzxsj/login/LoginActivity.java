@@ -74,7 +74,7 @@ public class LoginActivity extends BaseDriverActivity implements LoginActivityVi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // The presenter hands the result to FcPermissionsHelper, which reports back through
+        // The presenter hands the result to PermissionHelper, which reports back through
         // onPermissionsGranted/onPermissionsDenied below.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         ((LoginPresenter) getmViewModel()).onPermissionsResult(requestCode, permissions, grantResults);

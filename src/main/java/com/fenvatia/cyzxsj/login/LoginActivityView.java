@@ -5,7 +5,7 @@ import com.fenvatia.cyzxsj.baseui.view.DriverActivityView;
 
 /**
  * Joins the permission callbacks with the driver view, so one view type serves both the presenter
- * and FcPermissionsHelper.
+ * and PermissionHelper.
  */
 public interface LoginActivityView extends FcPermissionsCallbacks, DriverActivityView {
 }

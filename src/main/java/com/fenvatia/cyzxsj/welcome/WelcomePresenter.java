@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 class WelcomePresenter extends BaseViewModel<WelcomeBinding, WelcomeView> {
 
-	private PermissionRequest permissionHelper;
+	private PermissionRequest permissionRequest;
 	private String[] permissions = new String[]{
 			android.Manifest.permission.READ_EXTERNAL_STORAGE,
 			android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -73,7 +73,7 @@ class WelcomePresenter extends BaseViewModel<WelcomeBinding, WelcomeView> {
 		//极光推送开启
 		JPushInterface.resumePush(getmView().getmActivity());
 		//启动图片
-		ImageLoader.showImageView(getmView().getmActivity(), R.drawable.iv_bg_welcome, R.drawable.iv_bg_welcome, ((WelcomeBinding) getmBinding()).ivWelcome);
+		ImageLoader.showImageView(getmView().getmActivity(), R.drawable.iv_bg_welcome, R.drawable.iv_bg_welcome, getmBinding().ivWelcome);
 		LogUtil.e("clientid: " + PushManager.getInstance().getClientid(getmView().getmActivity()));
 		//检查权限
 		requestNeededPermissions();
@@ -178,7 +178,7 @@ class WelcomePresenter extends BaseViewModel<WelcomeBinding, WelcomeView> {
 	 */
 	private void requestNeededPermissions() {
 		//判断运行时权限
-		permissionHelper = PermissionHelper.checkNeededPermission(getmView().getmActivity(), permissions,
+		permissionRequest = PermissionHelper.checkNeededPermission(getmView().getmActivity(), permissions,
 				((requestCode, perms) -> onPermissionsGranted(requestCode, perms)),
 				((requestCode, perms) -> onPermissionsDenied(requestCode, perms))
 		);
@@ -186,7 +186,7 @@ class WelcomePresenter extends BaseViewModel<WelcomeBinding, WelcomeView> {
 
 	private void onPermissionsGranted(int requestCode, List perms) {
 		for (Object perm : perms) {
-			LogUtil.i("允许：" + (String) perm);
+			LogUtil.i("允许：" + perm);
 		}
 		// Login and crash upload start only when all five entries in permissions are granted. Any
 		// shortfall leaves the user on this screen with a tip.
@@ -200,15 +200,15 @@ class WelcomePresenter extends BaseViewModel<WelcomeBinding, WelcomeView> {
 
 	private void onPermissionsDenied(int requestCode, List perms) {
 		for (Object perm : perms) {
-			LogUtil.i("拒绝：" + (String) perm);
+			LogUtil.i("拒绝：" + perm);
 		}
 		getmView().showTip("已拒绝权限，请在权限管理中打开需要的权限");
 	}
 
 	void handlePermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		// Results with any other request code are ignored.
-		if (requestCode == 1115) {
-			permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, getmView().getmActivity());
+		if (requestCode == PermissionHelper.REQUEST_NEEDED) {
+			permissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults, getmView().getmActivity());
 		}
 	}
 

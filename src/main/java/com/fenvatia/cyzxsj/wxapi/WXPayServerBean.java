@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.wxapi;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,25 +8,25 @@ import com.huage.ui.bean.BaseBean;
  */
 public class WXPayServerBean extends BaseBean {
 
-    @JsonField("appid")
+    @SerializedName("appid")
     private String appId;
 
-    @JsonField("partnerid")
+    @SerializedName("partnerid")
     private String partnerId;
 
-    @JsonField("prepayid")
+    @SerializedName("prepayid")
     private String prepayId;
 
-    @JsonField("package")
+    @SerializedName("package")
     private String packageValue;
 
-    @JsonField("noncestr")
+    @SerializedName("noncestr")
     private String nonceStr;
 
-    @JsonField("timestamp")
+    @SerializedName("timestamp")
     private String timeStamp;
 
-    @JsonField("sign")
+    @SerializedName("sign")
     private String sign;
 
     public String getAppId() {

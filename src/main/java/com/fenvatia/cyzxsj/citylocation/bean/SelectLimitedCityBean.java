@@ -3,7 +3,8 @@ package com.fenvatia.cyzxsj.citylocation.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.huage.http.JsonField;
+import com.fenvatia.cyzxsj.BR;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -30,9 +31,9 @@ public class SelectLimitedCityBean extends BaseBean implements Parcelable{
     /**
      * JSON keys "cityname" and "citycode" fill these two fields.
      */
-    @JsonField("cityname")
+    @SerializedName("cityname")
     private String cityname;
-    @JsonField("citycode")
+    @SerializedName("citycode")
     private String citycode;
 
     public SelectLimitedCityBean() {
@@ -59,7 +60,7 @@ public class SelectLimitedCityBean extends BaseBean implements Parcelable{
     public void setCityname(String cityname) {
         this.cityname = cityname;
         // Each setter raises its own fixed property id so bound views refresh.
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.cityname);
     }
 
     public String getCitycode() {
@@ -68,7 +69,7 @@ public class SelectLimitedCityBean extends BaseBean implements Parcelable{
 
     public void setCitycode(String citycode) {
         this.citycode = citycode;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.citycode);
     }
 
     @Override

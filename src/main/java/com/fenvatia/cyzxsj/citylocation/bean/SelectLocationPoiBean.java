@@ -1,5 +1,6 @@
 package com.fenvatia.cyzxsj.citylocation.bean;
 
+import com.fenvatia.cyzxsj.BR;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -54,7 +55,7 @@ public class SelectLocationPoiBean extends BaseBean {
 
     public void setCity(String city) {
         this.city = city;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.city);
     }
 
     public String getCityCode() {
@@ -63,7 +64,7 @@ public class SelectLocationPoiBean extends BaseBean {
 
     public void setCityCode(String cityCode) {
         this.cityCode = cityCode;
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.cityCode);
     }
 
     public String getKeyword() {
@@ -72,7 +73,7 @@ public class SelectLocationPoiBean extends BaseBean {
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.keyword);
     }
 
     public boolean isShowChild() {
@@ -81,7 +82,7 @@ public class SelectLocationPoiBean extends BaseBean {
 
     public void setShowChild(boolean showChild) {
         this.showChild = showChild;
-        notifyPropertyChanged(133);
+        notifyPropertyChanged(BR.showChild);
     }
 
     public int getPageNum() {
@@ -90,7 +91,7 @@ public class SelectLocationPoiBean extends BaseBean {
 
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.pageNum);
     }
 
     /**
@@ -99,7 +100,7 @@ public class SelectLocationPoiBean extends BaseBean {
      */
     public void addPageNum(){
         this.pageNum += 1;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.pageNum);
     }
 
     public int getPageSize() {
@@ -108,7 +109,7 @@ public class SelectLocationPoiBean extends BaseBean {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.pageSize);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.login.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,7 +8,7 @@ import com.huage.ui.bean.BaseBean;
  */
 public class IsRegisBean extends BaseBean {
 
-    @JsonField("count")
+    @SerializedName("count")
     private int count;
 
     public int getCount() {

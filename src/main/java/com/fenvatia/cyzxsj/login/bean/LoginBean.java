@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.login.bean;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 
 /**
@@ -8,17 +8,17 @@ import com.huage.ui.bean.BaseBean;
  */
 public class LoginBean extends BaseBean {
 
-    @JsonField("token")
+    @SerializedName("token")
     private String token;
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("serviceType")
+    @SerializedName("serviceType")
     private int serviceType;
-    @JsonField("bigType")
+    @SerializedName("bigType")
     private int bigType;
-    @JsonField("company")
+    @SerializedName("company")
     private String company;
-    @JsonField("realName")
+    @SerializedName("realName")
     private String realName;
 
     public String getToken() {

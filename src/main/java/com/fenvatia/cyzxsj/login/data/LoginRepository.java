@@ -100,22 +100,22 @@ public class LoginRepository {
                 .subscribe(new ResultSubscriber<Result<IsRegisBean>, BaseView>() {
 
                     @Override
-                    protected void onSuccess(Result<IsRegisBean> a) {
+                    protected void onSuccess(Result<IsRegisBean> result) {
                         if (registerCallback != null) {
 
                             // For a non-empty reply, only code 200 with data and count 0 or 1
                             // reaches the callback. Any other code or count leaves registered
                             // unchanged and calls nothing.
-                            if (EmptyUtils.isNotEmpty(a)) {
-                                if (a.getCode() == 200 && a.getData() != null) {
-                                    if (a.getData().getCount() == 1) {
+                            if (EmptyUtils.isNotEmpty(result)) {
+                                if (result.getCode() == 200 && result.getData() != null) {
+                                    if (result.getData().getCount() == 1) {
                                         //已经注册过
                                         registered = true;
-                                        registerCallback.isRsgister(1, a.getMsg());
-                                    } else if (a.getData().getCount() == 0) {
+                                        registerCallback.isRsgister(1, result.getMsg());
+                                    } else if (result.getData().getCount() == 0) {
                                         //没有注册过
                                         registered = false;
-                                        registerCallback.isRsgister(0, a.getMsg());
+                                        registerCallback.isRsgister(0, result.getMsg());
                                     }
                                 }
                             }else {

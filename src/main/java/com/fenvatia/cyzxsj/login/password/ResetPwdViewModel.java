@@ -2,7 +2,9 @@ package com.fenvatia.cyzxsj.login.password;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
@@ -25,8 +27,8 @@ public class ResetPwdViewModel extends BaseViewModel<ActivityResetPwdBinding, Re
     public ReplyCommand submitCommand = new ReplyCommand<>(this::submit);
     public ReplyCommand toggleVisibilityCommand = new ReplyCommand<>(this::togglePasswordVisibility);
 
-    public ResetPwdViewModel(ActivityResetPwdBinding binding, ResetPwdView resetPwdActivity) {
-        super(binding, resetPwdActivity);
+    public ResetPwdViewModel(ActivityResetPwdBinding binding, ResetPwdView view) {
+        super(binding, view);
     }
     @Override
     protected void init() {
@@ -52,11 +54,11 @@ public class ResetPwdViewModel extends BaseViewModel<ActivityResetPwdBinding, Re
                 int length = s.toString().length();
                 if (length >= 0 && length < 8) {
                     getmBinding().btnConfirm.setBackgroundResource(R.drawable.btn_shape);
-                    getmBinding().btnConfirm.setTextColor(0xFFFFFFFF);
+                    getmBinding().btnConfirm.setTextColor(Color.WHITE);
                     getmBinding().btnConfirm.setEnabled(false);
                 } else {
                     getmBinding().btnConfirm.setBackgroundResource(R.drawable.btn_shape_bule);
-                    getmBinding().btnConfirm.setTextColor(0xFF000000);
+                    getmBinding().btnConfirm.setTextColor(Color.BLACK);
                     getmBinding().btnConfirm.setEnabled(true);
                 }
             }
@@ -92,11 +94,11 @@ public class ResetPwdViewModel extends BaseViewModel<ActivityResetPwdBinding, Re
 
     private void togglePasswordVisibility() {
         if(!TextUtils.isEmpty(getmBinding().etPassword.getText().toString())){
-            if ( getmBinding().etPassword.getInputType() != 144) {
-                getmBinding().etPassword.setInputType(0x00000090);
+            if ( getmBinding().etPassword.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                getmBinding().etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 getmBinding().ivPasswordEye.setImageResource(R.drawable.icon_pwd_open);
             } else {
-                getmBinding().etPassword.setInputType(129);
+                getmBinding().etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 getmBinding().ivPasswordEye.setImageResource(R.drawable.icon_pwd_close);
             }
             String text = getmBinding(). etPassword.getText().toString();

@@ -63,12 +63,11 @@ public class VerifyCodeViewModel extends BaseViewModel<ActivityVerifyCodeBinding
                 LogUtil.i(t.toString());
                 getmBinding().tvResend.setClickable(false);
                 addSubscription(Observable.interval(0, 1, TimeUnit.SECONDS).take(61)
-                        .map(aLong -> 60 - aLong).subscribeOn(Schedulers.io())
+                        .map(tick -> 60 - tick).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(aLong -> {
-                            if (aLong > 0) {
-                                SpannableString span = new SpannableString(aLong + " 秒后重发");
-                                getmBinding().tvResend.setText(span);
+                        .subscribe(secondsLeft -> {
+                            if (secondsLeft > 0) {
+                                getmBinding().tvResend.setText(new SpannableString(secondsLeft + " 秒后重发"));
                             } else {
                                 getmBinding().tvResend.setClickable(true);
                                 getmBinding().tvResend.setText("重新获取");

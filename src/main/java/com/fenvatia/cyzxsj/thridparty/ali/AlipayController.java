@@ -53,8 +53,7 @@ public class AlipayController {
         Map<String, String> result = alipay.payV2(pay, true);
 
         Message msg = new Message();
-        // 1 is the value of SDK_PAY_FLAG, so the handler treats this message as a payment result.
-        msg.what = 1;
+        msg.what = SDK_PAY_FLAG;
         msg.obj = result;
         handler.sendMessage(msg);
     }

@@ -1,6 +1,6 @@
 package com.fenvatia.cyzxsj.thridparty.ali;
 
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.ui.bean.BaseBean;
 import com.fenvatia.cyzxsj.wxapi.WXPayServerBean;
 
@@ -19,10 +19,10 @@ public class ThirdpartyPayBean extends BaseBean {
     /**
      * Says which of the two content fields applies; the values are not defined here.
      */
-    @JsonField("payType")
+    @SerializedName("payType")
     private int payType;
 
-    @JsonField("aliPayContent")
+    @SerializedName("aliPayContent")
     private String aliPayContent;
 
     public ThirdpartyPayBean(int payType, String aliPayContent, WXPayServerBean weChatPayContent) {
@@ -35,7 +35,7 @@ public class ThirdpartyPayBean extends BaseBean {
     /**
      * Serialized under the key weChatPayContent.
      */
-    @JsonField("weChatPayContent")
+    @SerializedName("weChatPayContent")
     private WXPayServerBean weChatPayContent;
 
     public int getPayType() {

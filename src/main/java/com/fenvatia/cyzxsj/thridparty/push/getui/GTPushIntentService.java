@@ -9,7 +9,7 @@ import com.fenvatia.cyzxsj.order.bean.TakeOrderBean;
 import com.fenvatia.cyzxsj.order.take.TakeOrderActivity;
 import com.fenvatia.cyzxsj.thridparty.push.PushHelper;
 import com.huage.http.HttpManager;
-import com.huage.http.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.huage.utils.LogUtil;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
@@ -42,9 +42,9 @@ public class GTPushIntentService extends GTIntentService {
 
     /** The payload. */
     static class PushMessage {
-        @JsonField("msgType")
+        @SerializedName("msgType")
         int msgType;
-        @JsonField("order")
+        @SerializedName("order")
         TakeOrderBean order;
     }
 
