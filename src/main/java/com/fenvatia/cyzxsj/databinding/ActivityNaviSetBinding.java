@@ -21,20 +21,20 @@ public abstract class ActivityNaviSetBinding extends ViewDataBinding {
   protected NaviSetViewModel mNaviSetModel;
 
   @NonNull
-  public final SuperTextView stvFirstItem;
+  public final SuperTextView stvHeadDirection;
 
   @NonNull
-  public final SuperTextView stvSecondItem;
+  public final SuperTextView stvNightMode;
 
   @NonNull
-  public final SuperTextView stvThirdItem;
+  public final SuperTextView stvRoadCondition;
 
   protected ActivityNaviSetBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      SuperTextView stvFirstItem, SuperTextView stvSecondItem, SuperTextView stvThirdItem) {
+      SuperTextView stvHeadDirection, SuperTextView stvNightMode, SuperTextView stvRoadCondition) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.stvFirstItem = stvFirstItem;
-    this.stvSecondItem = stvSecondItem;
-    this.stvThirdItem = stvThirdItem;
+    this.stvHeadDirection = stvHeadDirection;
+    this.stvNightMode = stvNightMode;
+    this.stvRoadCondition = stvRoadCondition;
   }
 
   /**

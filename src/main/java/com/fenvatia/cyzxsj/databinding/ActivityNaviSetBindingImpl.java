@@ -22,8 +22,8 @@ public class ActivityNaviSetBindingImpl extends ActivityNaviSetBinding  {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // Only the third item is found by id, in slot 3. The root and the first two items are found
-    // through their binding tags, which is why only those tags are cleared below.
+    // Only the road-condition item is found by id, in slot 3. The root and the other two items are
+    // found through their binding tags, which is why only those tags are cleared below.
     sViewsWithIds.put(R.id.stv_road_condition, 3);
   }
   // views
@@ -44,8 +44,8 @@ public class ActivityNaviSetBindingImpl extends ActivityNaviSetBinding  {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.stvFirstItem.setTag(null);
-    this.stvSecondItem.setTag(null);
+    this.stvHeadDirection.setTag(null);
+    this.stvNightMode.setTag(null);
     setRootTag(root);
     // Marks the bindings dirty so the first pass binds commands even before any model is set.
     invalidateAll();
@@ -136,8 +136,8 @@ public class ActivityNaviSetBindingImpl extends ActivityNaviSetBinding  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      CommandBindingAdapter.clickCommand(this.stvFirstItem, viewModelHeadDirectionCommand);
-      CommandBindingAdapter.clickCommand(this.stvSecondItem, viewModelNightModeCommand);
+      CommandBindingAdapter.clickCommand(this.stvHeadDirection, viewModelHeadDirectionCommand);
+      CommandBindingAdapter.clickCommand(this.stvNightMode, viewModelNightModeCommand);
     }
   }
   // dirty flag

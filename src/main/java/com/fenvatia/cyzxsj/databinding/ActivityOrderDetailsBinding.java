@@ -30,71 +30,71 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
   protected OrderDetailsItemBean mOrderbean;
 
   @NonNull
-  public final ImageView ivFirstIcon;
+  public final ImageView ivPassengerHead;
 
   @NonNull
-  public final ImageView ivSecondIcon;
+  public final ImageView ivHeader;
 
   @NonNull
-  public final SuperTextView stvFirstLine;
+  public final SuperTextView stvGoTrip;
 
   @NonNull
-  public final SuperTextView stvSecondLine;
+  public final SuperTextView stvTrace;
 
   @NonNull
-  public final TextView tvFirstText;
+  public final TextView tvCostDetails;
 
   @NonNull
-  public final TextView tvSecondText;
+  public final TextView tvDestination;
 
   @NonNull
-  public final TextView tvThirdText;
+  public final TextView tvOrderDate;
 
   @NonNull
-  public final TextView tvFourthText;
+  public final TextView tvOrderDesc;
 
   @NonNull
-  public final TextView tvFifthText;
+  public final TextView tvOrderStatus;
 
   @NonNull
-  public final TextView tvSixthText;
+  public final TextView tvPayDesc;
 
   @NonNull
-  public final TextView tvSeventhText;
+  public final TextView tvPayMoney;
 
   @NonNull
-  public final TextView tvEighthText;
+  public final TextView tvPayStatus;
 
   @NonNull
-  public final TextView tvNinthText;
+  public final TextView tvReservationAddress;
 
   @NonNull
-  public final View dividerView;
+  public final View viewBottom;
 
   /**
    * The views must come in the fixed order the subclass reads from its bindings array. Swapping
    * same-typed arguments compiles but binds the wrong view to the field.
    */
   protected ActivityOrderDetailsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivFirstIcon, ImageView ivSecondIcon, SuperTextView stvFirstLine,
-      SuperTextView stvSecondLine, TextView tvFirstText, TextView tvSecondText,
-      TextView tvThirdText, TextView tvFourthText, TextView tvFifthText, TextView tvSixthText,
-      TextView tvSeventhText, TextView tvEighthText, TextView tvNinthText, View dividerView) {
+      ImageView ivPassengerHead, ImageView ivHeader, SuperTextView stvGoTrip,
+      SuperTextView stvTrace, TextView tvCostDetails, TextView tvDestination,
+      TextView tvOrderDate, TextView tvOrderDesc, TextView tvOrderStatus, TextView tvPayDesc,
+      TextView tvPayMoney, TextView tvPayStatus, TextView tvReservationAddress, View viewBottom) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivFirstIcon = ivFirstIcon;
-    this.ivSecondIcon = ivSecondIcon;
-    this.stvFirstLine = stvFirstLine;
-    this.stvSecondLine = stvSecondLine;
-    this.tvFirstText = tvFirstText;
-    this.tvSecondText = tvSecondText;
-    this.tvThirdText = tvThirdText;
-    this.tvFourthText = tvFourthText;
-    this.tvFifthText = tvFifthText;
-    this.tvSixthText = tvSixthText;
-    this.tvSeventhText = tvSeventhText;
-    this.tvEighthText = tvEighthText;
-    this.tvNinthText = tvNinthText;
-    this.dividerView = dividerView;
+    this.ivPassengerHead = ivPassengerHead;
+    this.ivHeader = ivHeader;
+    this.stvGoTrip = stvGoTrip;
+    this.stvTrace = stvTrace;
+    this.tvCostDetails = tvCostDetails;
+    this.tvDestination = tvDestination;
+    this.tvOrderDate = tvOrderDate;
+    this.tvOrderDesc = tvOrderDesc;
+    this.tvOrderStatus = tvOrderStatus;
+    this.tvPayDesc = tvPayDesc;
+    this.tvPayMoney = tvPayMoney;
+    this.tvPayStatus = tvPayStatus;
+    this.tvReservationAddress = tvReservationAddress;
+    this.viewBottom = viewBottom;
   }
 
   /**

@@ -26,55 +26,55 @@ import com.fenvatia.cyzxsj.main.frag.my.help.detection.DetectionViewModel;
 public abstract class ActivityOrderDetectionBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView ivDetect;
 
     @NonNull
-    public final LinearLayout llTop;
+    public final LinearLayout llAfterDetect;
 
     @NonNull
-    public final LinearLayout llBottom;
+    public final LinearLayout llDetectFailure;
 
     @NonNull
-    public final LinearLayout llHeader;
+    public final LinearLayout llDetectSuccess;
 
     @NonNull
-    public final LinearLayout llPayInfo;
+    public final LinearLayout llDetecting;
 
     @NonNull
-    public final LinearLayout llRoute;
+    public final LinearLayout llDriverStatusRow;
 
     @NonNull
-    public final LinearLayout llDate;
+    public final LinearLayout llLocationRow;
 
     @NonNull
-    public final LinearLayout llStatus;
+    public final LinearLayout llNetRow;
 
     @NonNull
-    public final LinearLayout llDescription;
+    public final LinearLayout llServerRow;
 
     @NonNull
-    public final LinearLayout llCommand;
+    public final LinearLayout llPreDetect;
 
     @NonNull
-    public final RelativeLayout rlTitle;
+    public final RelativeLayout rlDetect;
 
     @NonNull
-    public final SuperTextView stvFirst;
+    public final SuperTextView stvDriverStatus;
 
     @NonNull
-    public final SuperTextView stvSecond;
+    public final SuperTextView stvLocationPermission;
 
     @NonNull
-    public final SuperTextView stvThird;
+    public final SuperTextView stvNetStatus;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvStartDetect;
 
     @NonNull
-    public final TextView tvSubtitle;
+    public final TextView tvDetectResult;
 
     @NonNull
-    public final TextView tvDesc;
+    public final TextView tvSubmitData;
 
     protected OrderDetectionBean bean;
 
@@ -87,43 +87,43 @@ public abstract class ActivityOrderDetectionBinding extends ViewDataBinding {
      * arguments are assigned in the order they are declared.
      */
     protected ActivityOrderDetectionBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-            , ImageView ivBack
-            , LinearLayout llTop
-            , LinearLayout llBottom
-            , LinearLayout llHeader
-            , LinearLayout llPayInfo
-            , LinearLayout llRoute
-            , LinearLayout llDate
-            , LinearLayout llStatus
-            , LinearLayout llDescription
-            , LinearLayout llCommand
-            , RelativeLayout rlTitle
-            , SuperTextView stvFirst
-            , SuperTextView stvSecond
-            , SuperTextView stvThird
-            , TextView tvTitle
-            , TextView tvSubtitle
-            , TextView tvDesc
+            , ImageView ivDetect
+            , LinearLayout llAfterDetect
+            , LinearLayout llDetectFailure
+            , LinearLayout llDetectSuccess
+            , LinearLayout llDetecting
+            , LinearLayout llDriverStatusRow
+            , LinearLayout llLocationRow
+            , LinearLayout llNetRow
+            , LinearLayout llServerRow
+            , LinearLayout llPreDetect
+            , RelativeLayout rlDetect
+            , SuperTextView stvDriverStatus
+            , SuperTextView stvLocationPermission
+            , SuperTextView stvNetStatus
+            , TextView tvStartDetect
+            , TextView tvDetectResult
+            , TextView tvSubmitData
     ) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.ivBack = ivBack;
-        this.llTop = llTop;
-        this.llBottom = llBottom;
-        this.llHeader = llHeader;
-        this.llPayInfo = llPayInfo;
-        this.llRoute = llRoute;
-        this.llDate = llDate;
-        this.llStatus = llStatus;
-        this.llDescription = llDescription;
-        this.llCommand = llCommand;
-        this.rlTitle = rlTitle;
-        this.stvFirst = stvFirst;
-        this.stvSecond = stvSecond;
-        this.stvThird = stvThird;
-        this.tvTitle = tvTitle;
-        this.tvSubtitle = tvSubtitle;
-        this.tvDesc = tvDesc;
+        this.ivDetect = ivDetect;
+        this.llAfterDetect = llAfterDetect;
+        this.llDetectFailure = llDetectFailure;
+        this.llDetectSuccess = llDetectSuccess;
+        this.llDetecting = llDetecting;
+        this.llDriverStatusRow = llDriverStatusRow;
+        this.llLocationRow = llLocationRow;
+        this.llNetRow = llNetRow;
+        this.llServerRow = llServerRow;
+        this.llPreDetect = llPreDetect;
+        this.rlDetect = rlDetect;
+        this.stvDriverStatus = stvDriverStatus;
+        this.stvLocationPermission = stvLocationPermission;
+        this.stvNetStatus = stvNetStatus;
+        this.tvStartDetect = tvStartDetect;
+        this.tvDetectResult = tvDetectResult;
+        this.tvSubmitData = tvSubmitData;
     }
 
     /**

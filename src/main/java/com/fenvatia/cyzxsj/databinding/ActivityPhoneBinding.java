@@ -24,21 +24,21 @@ public abstract class ActivityPhoneBinding extends ViewDataBinding {
   @NonNull
   public final EditText etPhone;
   @NonNull
-  public final TextView tvVerify;
+  public final TextView tv86;
   @NonNull
   public final TextView tvPolicy;
 
   /**
    * Each view is assigned once. The implementation passes slot 3 as btnLogin, 2 as etPhone, 1 as
-   * tvVerify and 4 as tvPolicy.
+   * tv86 and 4 as tvPolicy.
    */
   protected ActivityPhoneBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, Button btnLogin, EditText etPhone, TextView tvVerify,
+      int _localFieldCount, Button btnLogin, EditText etPhone, TextView tv86,
       TextView tvPolicy) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnLogin = btnLogin;
     this.etPhone = etPhone;
-    this.tvVerify = tvVerify;
+    this.tv86 = tv86;
     this.tvPolicy = tvPolicy;
   }
   /**

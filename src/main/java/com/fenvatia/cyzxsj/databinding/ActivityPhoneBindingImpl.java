@@ -24,7 +24,7 @@ public class ActivityPhoneBindingImpl extends ActivityPhoneBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // tv_86 takes slot 1, which the constructor passes on as tvVerify.
+        // tv_86 takes slot 1, which the constructor passes on as tv86.
         sViewsWithIds.put(R.id.tv_86, 1);
         sViewsWithIds.put(R.id.et_phone, 2);
         sViewsWithIds.put(R.id.btn_login, 3);

@@ -119,10 +119,10 @@ public class DetectionBindingImpl extends ActivityOrderDetectionBinding {
         );
         // Clears the binding tags the layout placed on bound views, so the tag does not stay
         // visible to other code that reads it.
-        this.llRoute.setTag(null);
-        this.llDate.setTag(null);
-        this.llStatus.setTag(null);
-        this.llDescription.setTag(null);
+        this.llDriverStatusRow.setTag(null);
+        this.llLocationRow.setTag(null);
+        this.llNetRow.setTag(null);
+        this.llServerRow.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.serverLayout = (android.widget.LinearLayout) bindings[11];
@@ -155,8 +155,8 @@ public class DetectionBindingImpl extends ActivityOrderDetectionBinding {
         this.netText.setTag(null);
         this.netDetailText = (android.widget.TextView) bindings[9];
         this.netDetailText.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvDesc.setTag(null);
+        this.tvStartDetect.setTag(null);
+        this.tvSubmitData.setTag(null);
         // Ties the root view to this binding, so that later lookups from that view find this
         // instance.
         setRootTag(root);
@@ -488,7 +488,7 @@ public class DetectionBindingImpl extends ActivityOrderDetectionBinding {
                 }
                 // This is inverted compared with the text rows: an enabled flag hides the view,
                 // and a false or missing flag shows it. With a null showBean the flag stays false,
-                // so llDescription is visible.
+                // so llServerRow is visible.
                 showBeanServerEnableVisibility = showBeanServerEnable ? View.GONE : View.VISIBLE;
             }
             if (((dirtyFlags & 0x40009L) != 0)) {
@@ -505,7 +505,7 @@ public class DetectionBindingImpl extends ActivityOrderDetectionBinding {
                             dirtyFlags |= 0x2000000000L;
                     }
                 }
-                // Same inversion: when netEnable is true, llStatus is GONE.
+                // Same inversion: when netEnable is true, llNetRow is GONE.
                 showBeanNetEnableVisibility = showBeanNetEnable ? View.GONE : View.VISIBLE;
             }
             if (((dirtyFlags & 0x40401L) != 0)) {
@@ -538,7 +538,7 @@ public class DetectionBindingImpl extends ActivityOrderDetectionBinding {
                             dirtyFlags |= 0x2000000L;
                     }
                 }
-                // driverStatusEnable being true hides llRoute. Note that the container is chosen
+                // driverStatusEnable being true hides llDriverStatusRow. Note that the container is chosen
                 // by this flag, not by its name.
                 showBeanDriverStatusEnableVisibility = showBeanDriverStatusEnable ? View.GONE : View.VISIBLE;
             }
@@ -572,7 +572,7 @@ public class DetectionBindingImpl extends ActivityOrderDetectionBinding {
                             dirtyFlags |= 0x200000000L;
                     }
                 }
-                // locationEnable being true hides llDate.
+                // locationEnable being true hides llLocationRow.
                 showBeanLocationEnableVisibility = showBeanLocationEnable ? View.GONE : View.VISIBLE;
             }
             if (((dirtyFlags & 0x40021L) != 0)) {
@@ -688,16 +688,16 @@ public class DetectionBindingImpl extends ActivityOrderDetectionBinding {
         // Each view is written only when its own mask matched above. The matching local was
         // computed in that same pass, so no stale default is written.
         if (((dirtyFlags & 0x41001L)) != 0) {
-            this.llRoute.setVisibility(showBeanDriverStatusEnableVisibility);
+            this.llDriverStatusRow.setVisibility(showBeanDriverStatusEnableVisibility);
         }
         if (((dirtyFlags & 0x40201L)) != 0) {
-            this.llDate.setVisibility(showBeanLocationEnableVisibility);
+            this.llLocationRow.setVisibility(showBeanLocationEnableVisibility);
         }
         if (((dirtyFlags & 0x40009L)) != 0) {
-            this.llStatus.setVisibility(showBeanNetEnableVisibility);
+            this.llNetRow.setVisibility(showBeanNetEnableVisibility);
         }
         if (((dirtyFlags & 0x40041L)) != 0) {
-            this.llDescription.setVisibility(showBeanServerEnableVisibility);
+            this.llServerRow.setVisibility(showBeanServerEnableVisibility);
         }
         if (((dirtyFlags & 0x40081L)) != 0) {
             // serverLayout visibility and serverText text come from the same serverText value, so
@@ -748,8 +748,8 @@ public class DetectionBindingImpl extends ActivityOrderDetectionBinding {
         // The click commands are rebound together because both depend only on bit 0x4 or a full
         // rebind.
         if (((dirtyFlags & 0x40004L)) != 0) {
-            CommandBindingAdapter.clickCommand(this.tvTitle, viewModelTrafficCommand);
-            CommandBindingAdapter.clickCommand(this.tvDesc, viewModelSubmitFailureDataCommand);
+            CommandBindingAdapter.clickCommand(this.tvStartDetect, viewModelTrafficCommand);
+            CommandBindingAdapter.clickCommand(this.tvSubmitData, viewModelSubmitFailureDataCommand);
         }
     }
 }

@@ -97,7 +97,7 @@ public class OrderDetailsBinding extends ActivityOrderDetailsBinding {
         this.dirtyFlags = -1L;
 
         // The mapped views' tags are cleared once the views are held in fields.
-        this.ivFirstIcon.setTag(null);
+        this.ivPassengerHead.setTag(null);
 
         this.svContent = (ScrollView) bindings[0];
         this.svContent.setTag(null);
@@ -123,12 +123,12 @@ public class OrderDetailsBinding extends ActivityOrderDetailsBinding {
         this.stvRefund = (SuperTextView) bindings[9];
         this.stvRefund.setTag(null);
 
-        this.stvFirstLine.setTag(null);
-        this.stvSecondLine.setTag(null);
-        this.tvFirstText.setTag(null);
-        this.tvSecondText.setTag(null);
-        this.tvFifthText.setTag(null);
-        this.tvNinthText.setTag(null);
+        this.stvGoTrip.setTag(null);
+        this.stvTrace.setTag(null);
+        this.tvCostDetails.setTag(null);
+        this.tvDestination.setTag(null);
+        this.tvOrderStatus.setTag(null);
+        this.tvReservationAddress.setTag(null);
 
         setRootTag(root);
         // Schedules the first full bind.
@@ -376,15 +376,15 @@ public class OrderDetailsBinding extends ActivityOrderDetailsBinding {
         }
 
         if ((dirtyFlags & 0x24L) != 0) {
-            CommandBindingAdapter.clickCommand(this.ivFirstIcon, callPassengerCommand);
+            CommandBindingAdapter.clickCommand(this.ivPassengerHead, callPassengerCommand);
             CommandBindingAdapter.clickCommand(this.stvCancel, cancelCommand);
             CommandBindingAdapter.clickCommand(this.stvPay, urgePayCommand);
             CommandBindingAdapter.clickCommand(this.stvDetail, confirmCashCommand);
             CommandBindingAdapter.clickCommand(this.stvContact, dialPassengerCommand);
             CommandBindingAdapter.clickCommand(this.stvRefund, complaintCommand);
-            CommandBindingAdapter.clickCommand(this.stvFirstLine, goOrderDetailCommand);
-            CommandBindingAdapter.clickCommand(this.stvSecondLine, traceCommand);
-            CommandBindingAdapter.clickCommand(this.tvFirstText, costDetailsCommand);
+            CommandBindingAdapter.clickCommand(this.stvGoTrip, goOrderDetailCommand);
+            CommandBindingAdapter.clickCommand(this.stvTrace, traceCommand);
+            CommandBindingAdapter.clickCommand(this.tvCostDetails, costDetailsCommand);
         }
 
         // Visibility and the status text update only for a new object or a full refresh. A change
@@ -394,14 +394,14 @@ public class OrderDetailsBinding extends ActivityOrderDetailsBinding {
             this.stvDetail.setVisibility(payShow);
             this.llStatusInfo.setVisibility(orderInfoShow);
             this.llPayInfo.setVisibility(payInfoShow);
-            TextViewBindingAdapter.setText(this.tvFifthText, statusDescription);
+            TextViewBindingAdapter.setText(this.tvOrderStatus, statusDescription);
         }
 
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSecondText, destination);
+            TextViewBindingAdapter.setText(this.tvDestination, destination);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextViewBindingAdapter.setText(this.tvNinthText, reservation_address);
+            TextViewBindingAdapter.setText(this.tvReservationAddress, reservation_address);
         }
 
     }

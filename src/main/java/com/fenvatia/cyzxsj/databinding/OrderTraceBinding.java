@@ -31,57 +31,57 @@ public abstract class OrderTraceBinding extends ViewDataBinding {
     protected OrderTraceViewModel viewModel;
     // views
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivFit;
     @NonNull
-    public final LinearLayout firstLayout;
+    public final LinearLayout llDisTime;
     @NonNull
-    public final LinearLayout secondLayout;
+    public final LinearLayout llTrace;
     @NonNull
     public final MapView mapView;
     @NonNull
-    public final RadioButton firstRadioButton;
+    public final RadioButton rbOriginal;
     @NonNull
-    public final RadioButton secondRadioButton;
+    public final RadioButton rbRoute;
     @NonNull
-    public final RadioButton thirdRadioButton;
+    public final RadioButton rbTrace;
     @NonNull
-    public final RadioGroup radioGroup;
+    public final RadioGroup rgTrace;
     @NonNull
-    public final ToggleButton toggleButton;
+    public final ToggleButton tbPlay;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvDistance;
     @NonNull
-    public final TextView contentText;
+    public final TextView tvTime;
 
     /**
      * localFieldCount is passed on to ViewDataBinding and fixes how many observable slots a
      * subclass may register.
      */
     protected OrderTraceBinding(DataBindingComponent component, View root, int localFieldCount
-            , ImageView imageView
-            , LinearLayout firstLayout
-            , LinearLayout secondLayout
+            , ImageView ivFit
+            , LinearLayout llDisTime
+            , LinearLayout llTrace
             , MapView mapView
-            , RadioButton firstRadioButton
-            , RadioButton secondRadioButton
-            , RadioButton thirdRadioButton
-            , RadioGroup radioGroup
-            , ToggleButton toggleButton
-            , TextView titleText
-            , TextView contentText
+            , RadioButton rbOriginal
+            , RadioButton rbRoute
+            , RadioButton rbTrace
+            , RadioGroup rgTrace
+            , ToggleButton tbPlay
+            , TextView tvDistance
+            , TextView tvTime
     ) {
         super(component, root, localFieldCount);
-        this.imageView = imageView;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
+        this.ivFit = ivFit;
+        this.llDisTime = llDisTime;
+        this.llTrace = llTrace;
         this.mapView = mapView;
-        this.firstRadioButton = firstRadioButton;
-        this.secondRadioButton = secondRadioButton;
-        this.thirdRadioButton = thirdRadioButton;
-        this.radioGroup = radioGroup;
-        this.toggleButton = toggleButton;
-        this.titleText = titleText;
-        this.contentText = contentText;
+        this.rbOriginal = rbOriginal;
+        this.rbRoute = rbRoute;
+        this.rbTrace = rbTrace;
+        this.rgTrace = rgTrace;
+        this.tbPlay = tbPlay;
+        this.tvDistance = tvDistance;
+        this.tvTime = tvTime;
     }
 
     @Nullable

@@ -70,7 +70,7 @@ public class TraceFragBinding extends OrderTraceBinding  {
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             );
-        this.imageView.setTag(null);
+        this.ivFit.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -151,7 +151,7 @@ public class TraceFragBinding extends OrderTraceBinding  {
             fitCommand = viewModel.fitCommand;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CommandBindingAdapter.clickCommand(this.imageView, fitCommand);
+            CommandBindingAdapter.clickCommand(this.ivFit, fitCommand);
         }
     }
 }

@@ -108,14 +108,14 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
         }
 
         // Hidden here and again after the load, because the load result would otherwise set the
-        // first line from the order status.
+        // go-trip line from the order status.
         if(1129 == startActivityCode){
-            getmBinding().stvFirstLine.setVisibility(View.GONE);
+            getmBinding().stvGoTrip.setVisibility(View.GONE);
         }
         getmBinding().setDetailsViewModel(this);
         loadOrderDetail();
         /*快速点击找到行程入口*/
-        getmBinding().ivFirstIcon.setOnClickListener(new View.OnClickListener() {
+        getmBinding().ivPassengerHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Shifts the window left and drops the oldest tap. Until four taps have happened,
@@ -128,8 +128,8 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
                 // Reveals the hidden trace entry only when four taps fall within 800 ms and more
                 // than 6 trace points were loaded. This is the same threshold loadTraces uses.
                 if (interval < 800 && EmptyUtils.isNotEmpty(traceBeans)&&traceBeans.size()>6) {
-                    if(getmBinding().stvSecondLine.getVisibility()!=View.VISIBLE){
-                        getmBinding().stvSecondLine.setVisibility(View.VISIBLE);
+                    if(getmBinding().stvTrace.getVisibility()!=View.VISIBLE){
+                        getmBinding().stvTrace.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -179,19 +179,19 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
                         getmBinding().setOrderdetails(orderDetailsBean);
 
                         if(1129 == startActivityCode){
-                            getmBinding().stvFirstLine.setVisibility(View.GONE);
+                            getmBinding().stvGoTrip.setVisibility(View.GONE);
                         }else {
-                            // A result of 0 from IsShowGoTripView means the first line is shown.
+                            // A result of 0 from IsShowGoTripView means the go-trip line is shown.
                             // Any other value hides it.
                             if (OrderStatusUtil.IsShowGoTripView(orderDetailsBean.getStatus()) == 0) {
-                                getmBinding().stvFirstLine.setVisibility(View.VISIBLE);
+                                getmBinding().stvGoTrip.setVisibility(View.VISIBLE);
                             } else {
-                                getmBinding().stvFirstLine.setVisibility(View.GONE);
+                                getmBinding().stvGoTrip.setVisibility(View.GONE);
                             }
                         }
                         updateStatusView(response.getData().getOrderDetailsBean());
                         // service_type arrives as text. A non-numeric value skips trace loading,
-                        // and the second line keeps its layout visibility.
+                        // and the trace line keeps its layout visibility.
                         try {
                             loadTraces(orderDetailsBean.getId(), Integer.parseInt(orderDetailsBean.getService_type()));
                         }catch (NumberFormatException e){
@@ -214,9 +214,9 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
      * @param bean 详情实体
      */
     private void updateStatusView(OrderDetailsBean bean){
-        ImageLoader.showImageViewToCircle(getmView().getmActivity(),headPic,R.drawable.ic_user,getmBinding().ivFirstIcon);
+        ImageLoader.showImageViewToCircle(getmView().getmActivity(),headPic,R.drawable.ic_user,getmBinding().ivPassengerHead);
         if(!TextUtils.isEmpty(bean.getSetouttime())){
-            getmBinding().tvThirdText.setText(com.huage.utils.TimeUtils.getTime(bean.getSetouttime(),"yyyy-MM-dd HH:mm"));
+            getmBinding().tvOrderDate.setText(com.huage.utils.TimeUtils.getTime(bean.getSetouttime(),"yyyy-MM-dd HH:mm"));
         }
         // String.valueOf of the status is never empty, so the switch always runs.
         if(!TextUtils.isEmpty(String.valueOf(bean.getStatus()))){
@@ -228,32 +228,32 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
                     // Span from now to the set-out time in units of 3600000 ms, i.e. whole hours.
                     // For example, 2 h 30 min shows as 2.
                     long hours= TimeUtils.getTimeSpan(TimeUtils.getNowString(),com.huage.utils.TimeUtils.getStrTimes(bean.getSetouttime()),3600000);
-                    getmBinding().tvFifthText.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
-                    getmBinding().tvFourthText.setText("距离出发时间还有"+hours+"小时，请准时接驾");
+                    getmBinding().tvOrderStatus.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
+                    getmBinding().tvOrderDesc.setText("距离出发时间还有"+hours+"小时，请准时接驾");
                     break;
                 case "进行中":
-                    getmBinding().tvFifthText.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
-                    getmBinding().tvFourthText.setText(OrderStatusUtil.getProgressText(bean.getStatus()));
+                    getmBinding().tvOrderStatus.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
+                    getmBinding().tvOrderDesc.setText(OrderStatusUtil.getProgressText(bean.getStatus()));
                     break;
                 case "已支付":
-                    getmBinding().tvSeventhText.setText(NumberFormatUtils.scaleNumberString(bean.getReal_pay()));
-                    getmBinding().tvEighthText.setText(R.string.pay);
-                    getmBinding().tvEighthText.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
-                    getmBinding().tvSixthText.setText("行程已完成,费用已支付");
+                    getmBinding().tvPayMoney.setText(NumberFormatUtils.scaleNumberString(bean.getReal_pay()));
+                    getmBinding().tvPayStatus.setText(R.string.pay);
+                    getmBinding().tvPayStatus.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
+                    getmBinding().tvPayDesc.setText("行程已完成,费用已支付");
                     break;
                 case "未支付":
-                    getmBinding().tvSeventhText.setText(NumberFormatUtils.scaleNumberString(bean.getReal_pay()));
-                    getmBinding().tvEighthText.setText(R.string.no_pay);
-                    getmBinding().tvEighthText.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_red));
-                    getmBinding().tvSixthText.setText("行程已完成,费用已确认");
+                    getmBinding().tvPayMoney.setText(NumberFormatUtils.scaleNumberString(bean.getReal_pay()));
+                    getmBinding().tvPayStatus.setText(R.string.no_pay);
+                    getmBinding().tvPayStatus.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_red));
+                    getmBinding().tvPayDesc.setText("行程已完成,费用已确认");
                     break;
                 case "已取消":
-                    getmBinding().tvFifthText.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_red));
-                    getmBinding().tvFourthText.setText("乘客已取消该订单。原因:无");
+                    getmBinding().tvOrderStatus.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_red));
+                    getmBinding().tvOrderDesc.setText("乘客已取消该订单。原因:无");
                     break;
                 case "已完成":
-                    getmBinding().tvFifthText.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
-                    getmBinding().tvFourthText.setText("行程已完成,乘客已评价");
+                    getmBinding().tvOrderStatus.setTextColor(getmView().getmActivity().getResources().getColor(R.color.color_twelve_blue));
+                    getmBinding().tvOrderDesc.setText("行程已完成,乘客已评价");
                     break;
                 default:
                     break;
@@ -280,7 +280,7 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
                     // tap. The return skips the hide below.
                     if(EmptyUtils.isNotEmpty(traceBeans)&&traceBeans.size()>6){
                         if(AppUtils.isAppDebug()){
-                            getmBinding().stvSecondLine.setVisibility(View.VISIBLE);
+                            getmBinding().stvTrace.setVisibility(View.VISIBLE);
                         }
                         return;
                     }
@@ -288,10 +288,10 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
             }
             // Every other outcome hides the trace entry: no local record, empty text, too few
             // points, or any exception while reading.
-            getmBinding().stvSecondLine.setVisibility(View.GONE);
+            getmBinding().stvTrace.setVisibility(View.GONE);
         }catch (Exception e){
             LogUtil.i(e.getMessage());
-            getmBinding().stvSecondLine.setVisibility(View.GONE);
+            getmBinding().stvTrace.setVisibility(View.GONE);
         }
     }
 
@@ -573,7 +573,7 @@ public class OrderDetailsViewModel extends BaseViewModel<ActivityOrderDetailsBin
                     }
                 })
                 .build()
-                .show(getmBinding().dividerView);
+                .show(getmBinding().viewBottom);
     }
 
     /**

@@ -78,18 +78,18 @@ public class OrderTraceViewModel extends BaseViewModel<OrderTraceBinding, OrderT
     protected void init() {
         getmBinding().setViewModel(this);
         // 设置切换事件
-        getmBinding().radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+        getmBinding().rgTrace.setOnCheckedChangeListener((group, checkedId) -> {
             refreshSelectedRoute();
-            getmBinding().toggleButton.setChecked(false);
+            getmBinding().tbPlay.setChecked(false);
         });
         // 设置播放按钮事件
-        getmBinding().toggleButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        getmBinding().tbPlay.setOnCheckedChangeListener((buttonView, isChecked) -> {
             togglePlayback(isChecked);
         });
         // 设置路线规划监听事件
-        getmBinding().titleText.setOnLongClickListener((v) -> {
+        getmBinding().tvDistance.setOnLongClickListener((v) -> {
             searchRoute();
-            getmBinding().secondRadioButton.setVisibility(View.VISIBLE);
+            getmBinding().rbRoute.setVisibility(View.VISIBLE);
             return true;
         });
 
@@ -161,11 +161,11 @@ public class OrderTraceViewModel extends BaseViewModel<OrderTraceBinding, OrderT
                 // The panel is hidden only when both wait time and distance are zero. Wait time is
                 // in milliseconds and shown in seconds, so 90000 becomes 90.
                 if (0 == waitTime && 0 == totalDistance) {
-                    getmBinding().firstLayout.setVisibility(View.GONE);
+                    getmBinding().llDisTime.setVisibility(View.GONE);
                 } else {
-                    getmBinding().firstLayout.setVisibility(View.VISIBLE);
-                    getmBinding().titleText.setText(MapUtils.getFriendlyLength((int) totalDistance));
-                    getmBinding().contentText.setText(MapUtils.getFriendlyTime((int) (waitTime / 1000)));
+                    getmBinding().llDisTime.setVisibility(View.VISIBLE);
+                    getmBinding().tvDistance.setText(MapUtils.getFriendlyLength((int) totalDistance));
+                    getmBinding().tvTime.setText(MapUtils.getFriendlyTime((int) (waitTime / 1000)));
                 }
                 if (!TextUtils.isEmpty(order.getTraceArray())) {
                     Type type = new TypeToken<List<OrderTraceBean>>() {
@@ -205,11 +205,11 @@ public class OrderTraceViewModel extends BaseViewModel<OrderTraceBinding, OrderT
         // At least two points are needed to get distinct start and end markers.
         if (EmptyUtils.isEmpty(points) || points.size() < 2) {
             getmView().showTip("未获取到数据");
-            getmBinding().secondLayout.setVisibility(View.GONE);
+            getmBinding().llTrace.setVisibility(View.GONE);
             return;
         }
 
-        getmBinding().secondLayout.setVisibility(View.VISIBLE);
+        getmBinding().llTrace.setVisibility(View.VISIBLE);
 
         startPoint = points.get(0); // 起点
         endPoint = points.get(points.size() - 1); // 终点
@@ -245,7 +245,7 @@ public class OrderTraceViewModel extends BaseViewModel<OrderTraceBinding, OrderT
             carMarker.setDescriptor(BitmapDescriptorFactory.fromResource(R.drawable.ic_car));
         }
 
-        int checkedId = getmBinding().radioGroup.getCheckedRadioButtonId();
+        int checkedId = getmBinding().rgTrace.getCheckedRadioButtonId();
         switch (checkedId) {
             case R.id.rb_original:
                 // If the selected list is empty, the car keeps whatever points it was given last.
@@ -432,10 +432,10 @@ public class OrderTraceViewModel extends BaseViewModel<OrderTraceBinding, OrderT
 
         // Lines are hidden, not removed, so switching tabs needs no new request. The title shows
         // the distance of the selected line. An unknown id changes nothing.
-        int checkedId = getmBinding().radioGroup.getCheckedRadioButtonId();
+        int checkedId = getmBinding().rgTrace.getCheckedRadioButtonId();
         switch (checkedId) {
             case R.id.rb_original:
-                getmBinding().titleText.setText(MapUtils.getFriendlyLength((int) totalDistance));
+                getmBinding().tvDistance.setText(MapUtils.getFriendlyLength((int) totalDistance));
                 if (pointsPolyline != null) {
                     pointsPolyline.setVisible(true);
                 }
@@ -447,7 +447,7 @@ public class OrderTraceViewModel extends BaseViewModel<OrderTraceBinding, OrderT
                 }
                 break;
             case R.id.rb_trace:
-                getmBinding().titleText.setText(MapUtils.getFriendlyLength((int) traceDistance));
+                getmBinding().tvDistance.setText(MapUtils.getFriendlyLength((int) traceDistance));
                 if (tracePolyline != null) {
                     tracePolyline.setVisible(true);
                 }
@@ -459,7 +459,7 @@ public class OrderTraceViewModel extends BaseViewModel<OrderTraceBinding, OrderT
                 }
                 break;
             case R.id.rb_route:
-                getmBinding().titleText.setText(MapUtils.getFriendlyLength((int) routeDistance));
+                getmBinding().tvDistance.setText(MapUtils.getFriendlyLength((int) routeDistance));
                 if (drivePolyline != null) {
                     drivePolyline.setVisible(true);
                 }
@@ -480,7 +480,7 @@ public class OrderTraceViewModel extends BaseViewModel<OrderTraceBinding, OrderT
     public void onPause() {
         super.onPause();
         // Unchecking runs the toggle listener, which stops the car when the screen pauses.
-        getmBinding().toggleButton.setChecked(false);
+        getmBinding().tbPlay.setChecked(false);
     }
 
     @Override

@@ -45,16 +45,16 @@ public class DetectionViewModel extends BaseViewModel<ActivityOrderDetectionBind
     protected void init() {
         getmBinding().setViewModel(this);
         getmBinding().setShowBean(showBean);
-        getmBinding().llCommand.setVisibility(View.VISIBLE);
-        getmBinding().llPayInfo.setVisibility(View.GONE);
-        getmBinding().llTop.setVisibility(View.GONE);
+        getmBinding().llPreDetect.setVisibility(View.VISIBLE);
+        getmBinding().llDetecting.setVisibility(View.GONE);
+        getmBinding().llAfterDetect.setVisibility(View.GONE);
     }
 
     private void detect() {
         Activity activity = getmView().getmActivity();
-        getmBinding().llCommand.setVisibility(View.GONE);
-        getmBinding().llPayInfo.setVisibility(View.VISIBLE);
-        getmBinding().llTop.setVisibility(View.GONE);
+        getmBinding().llPreDetect.setVisibility(View.GONE);
+        getmBinding().llDetecting.setVisibility(View.VISIBLE);
+        getmBinding().llAfterDetect.setVisibility(View.GONE);
 
         NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
@@ -62,16 +62,16 @@ public class DetectionViewModel extends BaseViewModel<ActivityOrderDetectionBind
         showBean.setNetEnable(netEnable);
         showBean.setNetText(netEnable ? null : activity.getString(R.string.s2_detect_net_fail));
         showBean.setNetDetailText(netEnable ? null : activity.getString(R.string.s2_detect_net_fail_detail));
-        showResult(getmBinding().stvThird, netEnable);
+        showResult(getmBinding().stvNetStatus, netEnable);
 
         boolean locationEnable = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED && MapUtils.isGPSOpen(activity);
         showBean.setLocationEnable(locationEnable);
         showBean.setLocationText(locationEnable ? null : activity.getString(R.string.s2_detect_location_fail));
         showBean.setLocationDetailText(locationEnable ? null : activity.getString(R.string.s2_detect_location_fail_detail));
-        showResult(getmBinding().stvSecond, locationEnable);
+        showResult(getmBinding().stvLocationPermission, locationEnable);
 
-        getmBinding().stvFirst.setRightString(activity.getString(R.string.s2_detecting));
+        getmBinding().stvDriverStatus.setRightString(activity.getString(R.string.s2_detecting));
         add(ApiServices.OrderApi.getInstance().orderDetection(),
                 new ResultSubscriber<Result<OrderDetectionBean>, DetectionView>(getmView(), true, false) {
                     @Override
@@ -116,17 +116,17 @@ public class DetectionViewModel extends BaseViewModel<ActivityOrderDetectionBind
         showBean.setDriverStatusEnable(statusEnable);
         showBean.setDriverStatusEnableText(statusEnable ? null : activity.getString(R.string.s2_detect_status_fail));
         showBean.setDriverStatusEnableDetailText(detail);
-        showResult(getmBinding().stvFirst, statusEnable);
+        showResult(getmBinding().stvDriverStatus, statusEnable);
     }
 
     private void showSummary() {
         int failures = countFailures();
-        getmBinding().llTop.setVisibility(View.VISIBLE);
-        getmBinding().tvSubtitle.setText(failures == 0
+        getmBinding().llAfterDetect.setVisibility(View.VISIBLE);
+        getmBinding().tvDetectResult.setText(failures == 0
                 ? getmView().getmActivity().getString(R.string.s2_detect_all_ok)
                 : getmView().getmActivity().getString(R.string.s2_detect_failures, failures));
-        getmBinding().llHeader.setVisibility(getmBinding().getBean() != null ? View.VISIBLE : View.GONE);
-        getmBinding().llBottom.setVisibility(failures == 0 ? View.GONE : View.VISIBLE);
+        getmBinding().llDetectSuccess.setVisibility(getmBinding().getBean() != null ? View.VISIBLE : View.GONE);
+        getmBinding().llDetectFailure.setVisibility(failures == 0 ? View.GONE : View.VISIBLE);
     }
 
     private int countFailures() {

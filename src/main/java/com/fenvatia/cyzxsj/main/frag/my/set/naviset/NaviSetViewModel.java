@@ -37,7 +37,7 @@ public class NaviSetViewModel extends BaseViewModel<ActivityNaviSetBinding, Navi
             updateHeadDirectionLabel(headDirection);
         }
 
-        getmBinding().stvThirdItem.setSwitchIsChecked(PreferenceUtils.getInstance().getBoolean("NAVI_TRAFFIC", true));
+        getmBinding().stvRoadCondition.setSwitchIsChecked(PreferenceUtils.getInstance().getBoolean("NAVI_TRAFFIC", true));
 
         if (nightMode >= 0) {
             updateNightModeLabel(nightMode);
@@ -47,10 +47,10 @@ public class NaviSetViewModel extends BaseViewModel<ActivityNaviSetBinding, Navi
     private void updateHeadDirectionLabel(int mode) {
         switch (mode) {
             case 0:
-                getmBinding().stvFirstItem.setRightString("跟随车头");
+                getmBinding().stvHeadDirection.setRightString("跟随车头");
                 break;
             case 1:
-                getmBinding().stvFirstItem.setRightString("始终向北");
+                getmBinding().stvHeadDirection.setRightString("始终向北");
                 break;
             default:
                 break;
@@ -60,13 +60,13 @@ public class NaviSetViewModel extends BaseViewModel<ActivityNaviSetBinding, Navi
     private void updateNightModeLabel(int mode) {
         switch (mode) {
             case 0:
-                getmBinding().stvSecondItem.setRightString("始终日间");
+                getmBinding().stvNightMode.setRightString("始终日间");
                 break;
             case 1:
-                getmBinding().stvSecondItem.setRightString("始终夜间");
+                getmBinding().stvNightMode.setRightString("始终夜间");
                 break;
             case 2:
-                getmBinding().stvSecondItem.setRightString("自动切换");
+                getmBinding().stvNightMode.setRightString("自动切换");
                 break;
             default:
                 break;
@@ -74,7 +74,7 @@ public class NaviSetViewModel extends BaseViewModel<ActivityNaviSetBinding, Navi
     }
 
     private void bindTrafficSwitch() {
-        getmBinding().stvThirdItem.setSwitchCheckedChangeListener((buttonView, isChecked) -> saveTrafficSetting(buttonView, isChecked));
+        getmBinding().stvRoadCondition.setSwitchCheckedChangeListener((buttonView, isChecked) -> saveTrafficSetting(buttonView, isChecked));
     }
 
     private static void saveTrafficSetting(CompoundButton buttonView, boolean isChecked) {
@@ -98,12 +98,12 @@ public class NaviSetViewModel extends BaseViewModel<ActivityNaviSetBinding, Navi
             case 0:
                 headDirection = 0;
                 PreferenceUtils.getInstance().put("HEAD_DIRECTION", headDirection);
-                getmBinding().stvFirstItem.setRightString("跟随车头");
+                getmBinding().stvHeadDirection.setRightString("跟随车头");
                 break;
             case 1:
                 headDirection = 1;
                 PreferenceUtils.getInstance().put("HEAD_DIRECTION", headDirection);
-                getmBinding().stvFirstItem.setRightString("始终向北");
+                getmBinding().stvHeadDirection.setRightString("始终向北");
                 break;
             default:
                 break;
@@ -124,17 +124,17 @@ public class NaviSetViewModel extends BaseViewModel<ActivityNaviSetBinding, Navi
             case 0:
                 nightMode = 0;
                 PreferenceUtils.getInstance().put("NIGHT_MODE", nightMode);
-                getmBinding().stvSecondItem.setRightString("始终日间");
+                getmBinding().stvNightMode.setRightString("始终日间");
                 break;
             case 1:
                 nightMode = 1;
                 PreferenceUtils.getInstance().put("NIGHT_MODE", nightMode);
-                getmBinding().stvSecondItem.setRightString("始终夜间");
+                getmBinding().stvNightMode.setRightString("始终夜间");
                 break;
             case 2:
                 nightMode = 2;
                 PreferenceUtils.getInstance().put("NIGHT_MODE", nightMode);
-                getmBinding().stvSecondItem.setRightString("自动切换");
+                getmBinding().stvNightMode.setRightString("自动切换");
                 break;
             default:
                 break;
