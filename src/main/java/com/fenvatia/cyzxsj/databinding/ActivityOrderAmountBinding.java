@@ -25,89 +25,89 @@ public abstract class ActivityOrderAmountBinding extends ViewDataBinding {
   protected OrderAmountWithRuleBean mAmountBean;
 
   @NonNull
-  public final LinearLayout llFirstRow;
+  public final LinearLayout llCommonFee;
 
   @NonNull
-  public final LinearLayout llSecondRow;
+  public final LinearLayout llChargeRule;
 
   @NonNull
-  public final TextView tvFirstValue;
+  public final TextView tvAddAmount;
 
   @NonNull
-  public final TextView tvSecondValue;
+  public final TextView tvAddAmountText;
 
   @NonNull
-  public final TextView tvThirdValue;
+  public final TextView tvBackAmount;
 
   @NonNull
-  public final TextView tvFourthValue;
+  public final TextView tvBackAmountText;
 
   @NonNull
-  public final TextView tvFifthValue;
+  public final TextView tvBaseAmount;
 
   @NonNull
-  public final TextView tvSixthValue;
+  public final TextView tvBaseAmountText;
 
   @NonNull
-  public final TextView tvSeventhValue;
+  public final TextView tvDistanceAmount;
 
   @NonNull
-  public final TextView tvEighthValue;
+  public final TextView tvDistanceAmountText;
 
   @NonNull
-  public final TextView tvNinthValue;
+  public final TextView tvMinAmount;
 
   @NonNull
-  public final TextView tvTenthValue;
+  public final TextView tvMinAmountText;
 
   @NonNull
-  public final TextView tvEleventhValue;
+  public final TextView tvTimeAmount;
 
   @NonNull
-  public final TextView tvTwelfthValue;
+  public final TextView tvTimeAmountText;
 
   @NonNull
-  public final TextView tvThirteenthValue;
+  public final TextView tvWaitAmount;
 
   @NonNull
-  public final TextView tvFourteenthValue;
+  public final TextView tvWaitAmountText;
 
   @NonNull
-  public final TextView tvFifteenthValue;
+  public final TextView tvZxLineAmount;
 
   @NonNull
-  public final TextView tvSixteenthValue;
+  public final TextView tvZxLinePriceText;
 
   /**
    * The views must arrive in the fixed order the subclass takes from its bindings array. Swapping
    * two arguments of the same type still compiles but wires the wrong view to the field.
    */
   protected ActivityOrderAmountBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout llFirstRow, LinearLayout llSecondRow, TextView tvFirstValue,
-      TextView tvSecondValue, TextView tvThirdValue, TextView tvFourthValue, TextView tvFifthValue,
-      TextView tvSixthValue, TextView tvSeventhValue, TextView tvEighthValue,
-      TextView tvNinthValue, TextView tvTenthValue, TextView tvEleventhValue,
-      TextView tvTwelfthValue, TextView tvThirteenthValue, TextView tvFourteenthValue,
-      TextView tvFifteenthValue, TextView tvSixteenthValue) {
+      LinearLayout llCommonFee, LinearLayout llChargeRule, TextView tvAddAmount,
+      TextView tvAddAmountText, TextView tvBackAmount, TextView tvBackAmountText, TextView tvBaseAmount,
+      TextView tvBaseAmountText, TextView tvDistanceAmount, TextView tvDistanceAmountText,
+      TextView tvMinAmount, TextView tvMinAmountText, TextView tvTimeAmount,
+      TextView tvTimeAmountText, TextView tvWaitAmount, TextView tvWaitAmountText,
+      TextView tvZxLineAmount, TextView tvZxLinePriceText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llFirstRow = llFirstRow;
-    this.llSecondRow = llSecondRow;
-    this.tvFirstValue = tvFirstValue;
-    this.tvSecondValue = tvSecondValue;
-    this.tvThirdValue = tvThirdValue;
-    this.tvFourthValue = tvFourthValue;
-    this.tvFifthValue = tvFifthValue;
-    this.tvSixthValue = tvSixthValue;
-    this.tvSeventhValue = tvSeventhValue;
-    this.tvEighthValue = tvEighthValue;
-    this.tvNinthValue = tvNinthValue;
-    this.tvTenthValue = tvTenthValue;
-    this.tvEleventhValue = tvEleventhValue;
-    this.tvTwelfthValue = tvTwelfthValue;
-    this.tvThirteenthValue = tvThirteenthValue;
-    this.tvFourteenthValue = tvFourteenthValue;
-    this.tvFifteenthValue = tvFifteenthValue;
-    this.tvSixteenthValue = tvSixteenthValue;
+    this.llCommonFee = llCommonFee;
+    this.llChargeRule = llChargeRule;
+    this.tvAddAmount = tvAddAmount;
+    this.tvAddAmountText = tvAddAmountText;
+    this.tvBackAmount = tvBackAmount;
+    this.tvBackAmountText = tvBackAmountText;
+    this.tvBaseAmount = tvBaseAmount;
+    this.tvBaseAmountText = tvBaseAmountText;
+    this.tvDistanceAmount = tvDistanceAmount;
+    this.tvDistanceAmountText = tvDistanceAmountText;
+    this.tvMinAmount = tvMinAmount;
+    this.tvMinAmountText = tvMinAmountText;
+    this.tvTimeAmount = tvTimeAmount;
+    this.tvTimeAmountText = tvTimeAmountText;
+    this.tvWaitAmount = tvWaitAmount;
+    this.tvWaitAmountText = tvWaitAmountText;
+    this.tvZxLineAmount = tvZxLineAmount;
+    this.tvZxLinePriceText = tvZxLinePriceText;
   }
 
   /**

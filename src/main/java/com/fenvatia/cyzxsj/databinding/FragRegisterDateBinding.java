@@ -26,25 +26,25 @@ public abstract class FragRegisterDateBinding extends ViewDataBinding {
     @NonNull
     public final TextView contentView;
     @NonNull
-    public final Button firstButton;
+    public final Button btnCancel;
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final Button secondButton;
+    public final Button btnConfirm;
     protected RegisterDateViewModel mViewModel;
 
     protected FragRegisterDateBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             FrameLayout container,
             TextView contentView,
-            Button firstButton,
+            Button btnCancel,
             ImageView imageView,
-            Button secondButton) {
+            Button btnConfirm) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.contentView = contentView;
-        this.firstButton = firstButton;
+        this.btnCancel = btnCancel;
         this.imageView = imageView;
-        this.secondButton = secondButton;
+        this.btnConfirm = btnConfirm;
     }
 
     public abstract void setViewModel(@Nullable RegisterDateViewModel viewModel);

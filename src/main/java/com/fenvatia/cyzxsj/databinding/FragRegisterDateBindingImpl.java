@@ -19,8 +19,8 @@ import com.fenvatia.cyzxsj.main.frag.cygo.register.common.date.RegisterDateViewM
 import com.kelin.mvvmlight.command.ReplyCommand;
 
 /**
- * The root takes the log command (and so keeps taps from the screen below), the first button
- * closes, the second confirms the date.
+ * The root takes the log command (and so keeps taps from the screen below), the cancel button
+ * closes, the confirm button confirms the date.
  */
 public class FragRegisterDateBindingImpl extends FragRegisterDateBinding {
 
@@ -52,8 +52,8 @@ public class FragRegisterDateBindingImpl extends FragRegisterDateBinding {
             , (Button) bindings[2]);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.btnCancel.setTag(null);
+        this.btnConfirm.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,8 +118,8 @@ public class FragRegisterDateBindingImpl extends FragRegisterDateBinding {
                 confirmCommand = viewModel.confirmCommand;
             }
             CommandBindingAdapter.clickCommand(this.mboundView0, logCommand);
-            CommandBindingAdapter.clickCommand(this.firstButton, closeCommand);
-            CommandBindingAdapter.clickCommand(this.secondButton, confirmCommand);
+            CommandBindingAdapter.clickCommand(this.btnCancel, closeCommand);
+            CommandBindingAdapter.clickCommand(this.btnConfirm, confirmCommand);
         }
     }
 }

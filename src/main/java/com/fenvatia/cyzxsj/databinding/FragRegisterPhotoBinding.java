@@ -22,10 +22,10 @@ import com.fenvatia.cyzxsj.main.frag.cygo.register.common.photo.RegisterPhotoVie
  */
 public abstract class FragRegisterPhotoBinding extends ViewDataBinding {
   @NonNull
-  public final Button firstButton;
+  public final Button btnCancel;
 
   @NonNull
-  public final Button secondButton;
+  public final Button btnConfirm;
 
   @NonNull
   public final ImageView imageView;
@@ -45,11 +45,11 @@ public abstract class FragRegisterPhotoBinding extends ViewDataBinding {
   protected RegisterPhotoViewModel viewModel;
 
   protected FragRegisterPhotoBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-      Button firstButton, Button secondButton, ImageView imageView, RelativeLayout handleLayout,
+      Button btnCancel, Button btnConfirm, ImageView imageView, RelativeLayout handleLayout,
       TextView titleView, TextView contentView) {
     super(bindingComponent, root, localFieldCount);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
     this.imageView = imageView;
     this.handleLayout = handleLayout;
     this.titleView = titleView;

@@ -15,8 +15,8 @@ import com.fenvatia.cyzxsj.common.bindingadapter.view.CommandBindingAdapter;
 import com.fenvatia.cyzxsj.main.frag.cygo.register.common.photo.RegisterPhotoViewModel;
 
 /**
- * Puts the view model's commands on three views: close on the first button, pick on the second,
- * and the log command on the root layout (slot 0).
+ * Puts the view model's commands on three views: close on the cancel button, pick on the confirm
+ * button, and the log command on the root layout (slot 0).
  */
 public class FragRegisterPhotoBindingImpl extends FragRegisterPhotoBinding {
 
@@ -51,8 +51,8 @@ public class FragRegisterPhotoBindingImpl extends FragRegisterPhotoBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.btnCancel.setTag(null);
+        this.btnConfirm.setTag(null);
         this.handleLayout2 = (android.widget.RelativeLayout) bindings[0];
         this.handleLayout2.setTag(null);
         setRootTag(root);
@@ -137,8 +137,8 @@ public class FragRegisterPhotoBindingImpl extends FragRegisterPhotoBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            CommandBindingAdapter.clickCommand(this.firstButton, viewModelCloseCommand);
-            CommandBindingAdapter.clickCommand(this.secondButton, viewModelPickCommand);
+            CommandBindingAdapter.clickCommand(this.btnCancel, viewModelCloseCommand);
+            CommandBindingAdapter.clickCommand(this.btnConfirm, viewModelPickCommand);
             CommandBindingAdapter.clickCommand(this.handleLayout2, viewModelLogCommand);
         }
     }

@@ -345,7 +345,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                 // Example: a note "x" becomes the left bracket string + "x" + the right bracket
                 // string. A null note still goes through the concatenation and reads as the text
                 // "null" inside brackets, but the view is then set to GONE.
-                String backAmountTextPrefix = tvFourthValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanBackAmountText;
+                String backAmountTextPrefix = tvBackAmountText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanBackAmountText;
                 if ((dirtyFlags & 0x90001L) != 0) {
                     if (amountBeanBackAmountTextEmpty) {
                         // These higher bits are set only on the local copy, so they never reach
@@ -357,7 +357,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                     }
                 }
                 backAmountTextVisibility = amountBeanBackAmountTextEmpty ? View.GONE : View.VISIBLE;
-                backAmountTextLabel = backAmountTextPrefix + tvFourthValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
+                backAmountTextLabel = backAmountTextPrefix + tvBackAmountText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
             }
 
             if ((dirtyFlags & 0x80011L) != 0) {
@@ -367,7 +367,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                     amountBeanBaseAmountText = amountBean.getBaseAmountText();
                 }
                 boolean amountBeanBaseAmountTextEmpty = TextUtils.isEmpty(amountBeanBaseAmountText);
-                String baseAmountTextPrefix = tvSixthValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanBaseAmountText;
+                String baseAmountTextPrefix = tvBaseAmountText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanBaseAmountText;
                 if ((dirtyFlags & 0x80011L) != 0) {
                     if (amountBeanBaseAmountTextEmpty) {
                         dirtyFlags |= 0x200000000L;
@@ -377,7 +377,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                     }
                 }
                 baseAmountTextVisibility = amountBeanBaseAmountTextEmpty ? View.GONE : View.VISIBLE;
-                baseAmountTextLabel = baseAmountTextPrefix + tvSixthValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
+                baseAmountTextLabel = baseAmountTextPrefix + tvBaseAmountText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
             }
 
             if ((dirtyFlags & 0x80401L) != 0) {
@@ -386,7 +386,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                     // read amountBean.timeAmountText
                     amountBeanTimeAmountText = amountBean.getTimeAmountText();
                 }
-                String timeAmountTextPrefix = tvTwelfthValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanTimeAmountText;
+                String timeAmountTextPrefix = tvTimeAmountText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanTimeAmountText;
                 boolean amountBeanTimeAmountTextEmpty = TextUtils.isEmpty(amountBeanTimeAmountText);
                 if ((dirtyFlags & 0x80401L) != 0) {
                     if (amountBeanTimeAmountTextEmpty) {
@@ -396,7 +396,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                         dirtyFlags |= 0x10000000L;
                     }
                 }
-                timeAmountTextLabel = timeAmountTextPrefix + tvTwelfthValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
+                timeAmountTextLabel = timeAmountTextPrefix + tvTimeAmountText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
                 timeAmountTextVisibility = amountBeanTimeAmountTextEmpty ? View.GONE : View.VISIBLE;
             }
 
@@ -406,7 +406,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                     // read amountBean.minAmountText
                     amountBeanMinAmountText = amountBean.getMinAmountText();
                 }
-                String minAmountTextPrefix = tvTenthValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanMinAmountText;
+                String minAmountTextPrefix = tvMinAmountText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanMinAmountText;
                 boolean amountBeanMinAmountTextEmpty = TextUtils.isEmpty(amountBeanMinAmountText);
                 if ((dirtyFlags & 0x80041L) != 0) {
                     if (amountBeanMinAmountTextEmpty) {
@@ -416,7 +416,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                         dirtyFlags |= 0x400000000000L;
                     }
                 }
-                minAmountTextLabel = minAmountTextPrefix + tvTenthValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
+                minAmountTextLabel = minAmountTextPrefix + tvMinAmountText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
                 minAmountTextVisibility = amountBeanMinAmountTextEmpty ? View.GONE : View.VISIBLE;
             }
 
@@ -450,7 +450,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                     amountBeanDistanceAmountText = amountBean.getDistanceAmountText();
                 }
                 boolean amountBeanDistanceAmountTextEmpty = TextUtils.isEmpty(amountBeanDistanceAmountText);
-                String distanceAmountTextPrefix = tvEighthValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanDistanceAmountText;
+                String distanceAmountTextPrefix = tvDistanceAmountText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanDistanceAmountText;
                 if ((dirtyFlags & 0x80101L) != 0) {
                     if (amountBeanDistanceAmountTextEmpty) {
                         dirtyFlags |= 0x200000000000L;
@@ -460,7 +460,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                     }
                 }
                 distanceAmountTextVisibility = amountBeanDistanceAmountTextEmpty ? View.GONE : View.VISIBLE;
-                distanceAmountTextLabel = distanceAmountTextPrefix + tvEighthValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
+                distanceAmountTextLabel = distanceAmountTextPrefix + tvDistanceAmountText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
             }
 
             if ((dirtyFlags & 0x80801L) != 0) {
@@ -526,7 +526,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                     // read amountBean.waitAmountText
                     amountBeanWaitAmountText = amountBean.getWaitAmountText();
                 }
-                String waitAmountTextPrefix = tvFourteenthValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanWaitAmountText;
+                String waitAmountTextPrefix = tvWaitAmountText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanWaitAmountText;
                 boolean amountBeanWaitAmountTextEmpty = TextUtils.isEmpty(amountBeanWaitAmountText);
                 if ((dirtyFlags & 0x81001L) != 0) {
                     if (amountBeanWaitAmountTextEmpty) {
@@ -536,7 +536,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                         dirtyFlags |= 0x400000000L;
                     }
                 }
-                waitAmountTextLabel = waitAmountTextPrefix + tvFourteenthValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
+                waitAmountTextLabel = waitAmountTextPrefix + tvWaitAmountText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
                 waitAmountTextVisibility = amountBeanWaitAmountTextEmpty ? View.GONE : View.VISIBLE;
             }
 
@@ -604,7 +604,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                     amountBeanZxLinePriceText = amountBean.getZxLinePriceText();
                 }
                 boolean amountBeanZxLinePriceTextEmpty = TextUtils.isEmpty(amountBeanZxLinePriceText);
-                String zxLinePriceTextPrefix = tvSixteenthValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanZxLinePriceText;
+                String zxLinePriceTextPrefix = tvZxLinePriceText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanZxLinePriceText;
                 if ((dirtyFlags & 0xc0001L) != 0) {
                     if (amountBeanZxLinePriceTextEmpty) {
                         dirtyFlags |= 0x2000000000000L;
@@ -614,7 +614,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                     }
                 }
                 zxLinePriceTextVisibility = amountBeanZxLinePriceTextEmpty ? View.GONE : View.VISIBLE;
-                zxLinePriceTextLabel = zxLinePriceTextPrefix + tvSixteenthValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
+                zxLinePriceTextLabel = zxLinePriceTextPrefix + tvZxLinePriceText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
             }
 
             if ((dirtyFlags & 0x80021L) != 0) {
@@ -643,7 +643,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                     amountBeanAddAmountText = amountBean.getAddAmountText();
                 }
                 boolean amountBeanAddAmountTextEmpty = TextUtils.isEmpty(amountBeanAddAmountText);
-                String addAmountTextPrefix = tvSecondValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanAddAmountText;
+                String addAmountTextPrefix = tvAddAmountText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_left) + amountBeanAddAmountText;
                 if ((dirtyFlags & 0x84001L) != 0) {
                     if (amountBeanAddAmountTextEmpty) {
                         dirtyFlags |= 0x80000000000L;
@@ -653,7 +653,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                     }
                 }
                 addAmountTextVisibility = amountBeanAddAmountTextEmpty ? View.GONE : View.VISIBLE;
-                addAmountTextLabel = addAmountTextPrefix + tvSecondValue.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
+                addAmountTextLabel = addAmountTextPrefix + tvAddAmountText.getResources().getString(com.fenvatia.cyzxsj.R.string.symbol_kuoHao_little_right);
             }
 
             // The total has no zero check. It is written even when it is 0.0 or when the bean is
@@ -678,9 +678,9 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                 }
         }
         if ((dirtyFlags & 0x80002L) != 0) {
-                // A click on llSecondRow runs the charge-rule command, and a click on the detail
+                // A click on llChargeRule runs the charge-rule command, and a click on the detail
                 // icon runs the close command.
-                CommandBindingAdapter.clickCommand(this.llSecondRow, viewModelChargeRuleCommand);
+                CommandBindingAdapter.clickCommand(this.llChargeRule, viewModelChargeRuleCommand);
                 CommandBindingAdapter.clickCommand(this.detailIcon, viewModelCloseCommand);
         }
         if ((dirtyFlags & 0x80005L) != 0) {
@@ -722,36 +722,36 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
                 TextViewBindingAdapter.setText(this.minAmountView, minAmountString);
         }
         if ((dirtyFlags & 0x84001L) != 0) {
-                TextViewBindingAdapter.setText(this.tvSecondValue, addAmountTextLabel);
-                this.tvSecondValue.setVisibility(addAmountTextVisibility);
+                TextViewBindingAdapter.setText(this.tvAddAmountText, addAmountTextLabel);
+                this.tvAddAmountText.setVisibility(addAmountTextVisibility);
         }
         if ((dirtyFlags & 0x90001L) != 0) {
-                TextViewBindingAdapter.setText(this.tvFourthValue, backAmountTextLabel);
-                this.tvFourthValue.setVisibility(backAmountTextVisibility);
+                TextViewBindingAdapter.setText(this.tvBackAmountText, backAmountTextLabel);
+                this.tvBackAmountText.setVisibility(backAmountTextVisibility);
         }
         if ((dirtyFlags & 0x80011L) != 0) {
-                TextViewBindingAdapter.setText(this.tvSixthValue, baseAmountTextLabel);
-                this.tvSixthValue.setVisibility(baseAmountTextVisibility);
+                TextViewBindingAdapter.setText(this.tvBaseAmountText, baseAmountTextLabel);
+                this.tvBaseAmountText.setVisibility(baseAmountTextVisibility);
         }
         if ((dirtyFlags & 0x80101L) != 0) {
-                TextViewBindingAdapter.setText(this.tvEighthValue, distanceAmountTextLabel);
-                this.tvEighthValue.setVisibility(distanceAmountTextVisibility);
+                TextViewBindingAdapter.setText(this.tvDistanceAmountText, distanceAmountTextLabel);
+                this.tvDistanceAmountText.setVisibility(distanceAmountTextVisibility);
         }
         if ((dirtyFlags & 0x80041L) != 0) {
-                TextViewBindingAdapter.setText(this.tvTenthValue, minAmountTextLabel);
-                this.tvTenthValue.setVisibility(minAmountTextVisibility);
+                TextViewBindingAdapter.setText(this.tvMinAmountText, minAmountTextLabel);
+                this.tvMinAmountText.setVisibility(minAmountTextVisibility);
         }
         if ((dirtyFlags & 0x80401L) != 0) {
-                TextViewBindingAdapter.setText(this.tvTwelfthValue, timeAmountTextLabel);
-                this.tvTwelfthValue.setVisibility(timeAmountTextVisibility);
+                TextViewBindingAdapter.setText(this.tvTimeAmountText, timeAmountTextLabel);
+                this.tvTimeAmountText.setVisibility(timeAmountTextVisibility);
         }
         if ((dirtyFlags & 0x81001L) != 0) {
-                TextViewBindingAdapter.setText(this.tvFourteenthValue, waitAmountTextLabel);
-                this.tvFourteenthValue.setVisibility(waitAmountTextVisibility);
+                TextViewBindingAdapter.setText(this.tvWaitAmountText, waitAmountTextLabel);
+                this.tvWaitAmountText.setVisibility(waitAmountTextVisibility);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
-                TextViewBindingAdapter.setText(this.tvSixteenthValue, zxLinePriceTextLabel);
-                this.tvSixteenthValue.setVisibility(zxLinePriceTextVisibility);
+                TextViewBindingAdapter.setText(this.tvZxLinePriceText, zxLinePriceTextLabel);
+                this.tvZxLinePriceText.setVisibility(zxLinePriceTextVisibility);
         }
     }
 
@@ -785,7 +785,7 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
             );
         // Clears the tags mapBindings used to locate bound views, so those views carry no binding
         // tag afterwards.
-        this.llSecondRow.setTag(null);
+        this.llChargeRule.setTag(null);
         this.totalAmountLayout = (android.widget.RelativeLayout) bindings[0];
         this.totalAmountLayout.setTag(null);
         this.totalAmountView = (android.widget.TextView) bindings[1];
@@ -824,14 +824,14 @@ public class OrderAmountBinding extends ActivityOrderAmountBinding {
         this.minAmountView.setTag(null);
         this.distanceAmountLayout = (android.widget.RelativeLayout) bindings[8];
         this.distanceAmountLayout.setTag(null);
-        this.tvSecondValue.setTag(null);
-        this.tvFourthValue.setTag(null);
-        this.tvSixthValue.setTag(null);
-        this.tvEighthValue.setTag(null);
-        this.tvTenthValue.setTag(null);
-        this.tvTwelfthValue.setTag(null);
-        this.tvFourteenthValue.setTag(null);
-        this.tvSixteenthValue.setTag(null);
+        this.tvAddAmountText.setTag(null);
+        this.tvBackAmountText.setTag(null);
+        this.tvBaseAmountText.setTag(null);
+        this.tvDistanceAmountText.setTag(null);
+        this.tvMinAmountText.setTag(null);
+        this.tvTimeAmountText.setTag(null);
+        this.tvWaitAmountText.setTag(null);
+        this.tvZxLinePriceText.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
         // Makes the first executeBindings fill every view, and replaces the all-ones starting

@@ -84,11 +84,11 @@ public class RegisterPhotoViewModel extends BaseViewModel<FragRegisterPhotoBindi
 
             // An empty button text keeps the label from the layout.
             if (!TextUtils.isEmpty(params.getCancelText())) {
-                getmBinding().firstButton.setText(params.getCancelText());
+                getmBinding().btnCancel.setText(params.getCancelText());
             }
 
             if (!TextUtils.isEmpty(params.getConfirmText())) {
-                getmBinding().secondButton.setText(params.getConfirmText());
+                getmBinding().btnConfirm.setText(params.getConfirmText());
             }
 
         }
