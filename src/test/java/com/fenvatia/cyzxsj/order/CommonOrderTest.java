@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 import stubserver.OrderCalls.Order;
 
@@ -61,6 +62,17 @@ public class CommonOrderTest {
 
     private static String amount(Activity order) {
         return ((TextView) order.findViewById(R.id.tv_amount)).getText().toString();
+    }
+
+    /** The fare shown once it is the wanted one, or after 5 s of real time: a tick's fare comes from the server. */
+    private static String amount(Activity order, Predicate<String> wanted) {
+        long end = System.currentTimeMillis() + 5000;
+        String shown = amount(order);
+        while (!wanted.test(shown) && System.currentTimeMillis() < end) {
+            AppHost.idle(100);
+            shown = amount(order);
+        }
+        return shown;
     }
 
     @Test
@@ -124,12 +136,12 @@ public class CommonOrderTest {
         OrderHost.pass(5_000);
         // 代驾: 20 yuan with 5 km and 10 minutes of waiting, 3 a km and 1 a minute beyond
         double yuan = Math.round((20 + (metres / 1000 - 5) * 3 + 2) * 100) / 100.0;
-        assertEquals(yuan + " 元", amount(order));
+        assertEquals(yuan + " 元", amount(order, (yuan + " 元")::equals));
         OrderHost.driveSouth(31.2304 - 0.06, 121.4737, 1);
         OrderHost.pass(9_000);
         assertEquals(yuan + " 元", amount(order));
         OrderHost.pass(1_000); // every 10 seconds
-        assertTrue(Double.parseDouble(amount(order).split(" ")[0]) > yuan + 3);
+        assertTrue(Double.parseDouble(amount(order, shown -> !shown.equals(yuan + " 元")).split(" ")[0]) > yuan + 3);
     }
 
     @Test
@@ -146,7 +158,8 @@ public class CommonOrderTest {
         metres += OrderHost.driveSouth(31.2497 - 0.02, 121.4559, 2);
         OrderHost.pass(5_000);
         // 出租车: 12 yuan with 3 km, 2.5 a km beyond
-        assertEquals(Math.round((12 + (metres / 1000 - 3) * 2.5) * 100) / 100.0 + " 元", amount(order));
+        String fare = Math.round((12 + (metres / 1000 - 3) * 2.5) * 100) / 100.0 + " 元";
+        assertEquals(fare, amount(order, fare::equals));
         assertEquals(metres / 1000, OrderHost.orders().order(403).realDistance, 0.001);
     }
 
