@@ -35,11 +35,14 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
 import rx.internal.schedulers.SchedulerLifecycle;
 import rx.plugins.RxJavaPlugins;
 import rx.plugins.RxJavaSchedulersHook;
 import rx.schedulers.Schedulers;
 import rx.schedulers.TestScheduler;
+import rx.subscriptions.Subscriptions;
 import stubserver.OrderCalls;
 import stubserver.StubServer;
 
@@ -70,7 +73,7 @@ final class OrderHost {
                 return new Scheduler() {
                     @Override
                     public Worker createWorker() {
-                        return virtual ? clock.createWorker() : real.createWorker();
+                        return virtual ? new ClockWorker() : real.createWorker();
                     }
                 };
             }
@@ -95,6 +98,54 @@ final class OrderHost {
         Schedulers.reset();
         ((SchedulerLifecycle) real).shutdown();
         server.stop();
+    }
+
+    /**
+     * A worker on the test's clock that takes the clock's lock: TestScheduler's queue is not
+     * thread-safe, and the screens start their timers from several io threads at once, which
+     * could drop one.
+     */
+    private static final class ClockWorker extends Scheduler.Worker {
+        private final Scheduler.Worker worker = clock.createWorker();
+
+        @Override
+        public Subscription schedule(Action0 action) {
+            synchronized (clock) {
+                return locked(worker.schedule(action));
+            }
+        }
+
+        @Override
+        public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+            synchronized (clock) {
+                return locked(worker.schedule(action, delay, unit));
+            }
+        }
+
+        private static Subscription locked(Subscription scheduled) {
+            return Subscriptions.create(() -> {
+                synchronized (clock) {
+                    scheduled.unsubscribe();
+                }
+            });
+        }
+
+        @Override
+        public long now() {
+            synchronized (clock) {
+                return worker.now();
+            }
+        }
+
+        @Override
+        public void unsubscribe() {
+            worker.unsubscribe();
+        }
+
+        @Override
+        public boolean isUnsubscribed() {
+            return worker.isUnsubscribed();
+        }
     }
 
     static OrderCalls orders() {
@@ -230,7 +281,9 @@ final class OrderHost {
 
     /** The test's clock moves on (Rx timers fire) and the main looper runs. */
     static void pass(long millis) {
-        clock.advanceTimeBy(millis, TimeUnit.MILLISECONDS);
+        synchronized (clock) {
+            clock.advanceTimeBy(millis, TimeUnit.MILLISECONDS);
+        }
         AppHost.idle(400);
     }
 
