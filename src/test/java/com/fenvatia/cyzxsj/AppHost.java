@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import stubserver.StubServer;
@@ -106,6 +108,17 @@ public final class AppHost {
         List<ShadowApplication.Wrapper> receivers = shadowOf(app()).getRegisteredReceivers().stream()
                 .filter(r -> r.intentFilter.hasAction(action)).collect(Collectors.toList());
         return !receivers.isEmpty() && receivers.stream().allMatch(r -> (r.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+    }
+
+    /** What read gives once it is the wanted text, or after 5 s of real time: the server answers in its own time. */
+    public static String awaited(Supplier<String> read, Predicate<String> wanted) {
+        long end = System.currentTimeMillis() + 5000;
+        String shown = read.get();
+        while (!wanted.test(shown) && System.currentTimeMillis() < end) {
+            idle(100);
+            shown = read.get();
+        }
+        return shown;
     }
 
     /** Lets the main looper and the app's background calls run for a while. */

@@ -64,15 +64,9 @@ public class CommonOrderTest {
         return ((TextView) order.findViewById(R.id.tv_amount)).getText().toString();
     }
 
-    /** The fare shown once it is the wanted one, or after 5 s of real time: a tick's fare comes from the server. */
+    /** The fare once it is the wanted one: a tick's fare comes from the server. */
     private static String amount(Activity order, Predicate<String> wanted) {
-        long end = System.currentTimeMillis() + 5000;
-        String shown = amount(order);
-        while (!wanted.test(shown) && System.currentTimeMillis() < end) {
-            AppHost.idle(100);
-            shown = amount(order);
-        }
-        return shown;
+        return AppHost.awaited(() -> amount(order), wanted);
     }
 
     @Test

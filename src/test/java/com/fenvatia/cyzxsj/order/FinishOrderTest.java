@@ -52,12 +52,7 @@ public class FinishOrderTest {
         MainHost.click(order.getWindow().getDecorView(), "费用");
         Activity amount = OrderHost.next(order);
         assertEquals(OrderAmountActivity.class, amount.getClass());
-        String shown;
-        long end = System.currentTimeMillis() + 5000;
-        do { // the fare arrives from the server after the screen opens
-            AppHost.idle(100);
-            shown = AppHost.describe(amount);
-        } while (!shown.contains("[28.28]") && System.currentTimeMillis() < end);
+        String shown = AppHost.awaited(() -> AppHost.describe(amount), text -> text.contains("[28.28]")); // the fare comes from the server
         assertTrue(shown, shown.contains("[28.28] [元] [起步价] [（含5公里）] [20.00] [里程费] [（超出2.76公里）] [8.28]"));
         MainHost.click(amount.getWindow().getDecorView(), "查看计费规则");
         Intent rules = MainHost.started(amount, 2000);
